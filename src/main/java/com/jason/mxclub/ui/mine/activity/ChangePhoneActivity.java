@@ -1,0 +1,116 @@
+package com.jason.mxclub.ui.mine.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.b.a.b_2;
+import com.jason.mxclub.R;
+import com.jason.mxclub.callback.LoadingCallback;
+import com.jason.mxclub.ui.main.activity.LoginActivity;
+import com.jason.mxclub.utils.CodeCountDownTimer;
+import com.jason.mxclub.utils.SpUtils;
+import com.jason.mxclub.utils.ToastUtils;
+
+import okhttp3.Call;
+import okhttp3.Response;
+
+import org.json.JSONObject;
+
+/**
+ * 绑定手机号
+ */
+public class ChangePhoneActivity extends AppCompatActivity {
+
+    @BindView(R.id.et_phone)
+    EditText etPhone;
+    @BindView(R.id.et_code)
+    EditText etCode;
+    @BindView(R.id.tv_code)
+    TextView tvCode;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_change_phone);
+        ButterKnife.bind(this);
+    }
+
+    @OnClick({R.id.img_back, R.id.btn_submit, R.id.tv_code})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.img_back:
+                finish();
+                break;
+            case R.id.btn_submit:
+                submitBindPhone();
+                break;
+            case R.id.tv_code:
+                requestVerificationCode();
+                break;
+        }
+    }
+    /**
+     * 请求验证码
+     */
+    private void requestVerificationCode(){
+        b_2.bm("http://api.rental.example/index.php?m=ajax&c=Interface&a=sendNumber")
+                .b("mobile_phone", etPhone.getText().toString(),new boolean[0])
+                .a(new LoadingCallback(this){
+                    @Override
+                    public void a(String s, Call call, Response response) {
+                        try {
+                            JSONObject jsonObject=new JSONObject(s);
+                            if(jsonObject.getBoolean("status")){
+                                JSONObject obj=jsonObject.getJSONObject("data");
+                                String vertfyCode=obj.getString("code");
+                                CodeCountDownTimer timer=new CodeCountDownTimer(tvCode,60000,1000);
+                                timer.start();
+                                ToastUtils.showMessage(ChangePhoneActivity.this,jsonObject.getString("msg"));
+                            }else{
+                                ToastUtils.showMessage(ChangePhoneActivity.this,jsonObject.getString("msg"));
+                            }
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+                });
+    }
+    //提交更换手机号
+    private void submitBindPhone(){
+        b_2.bm("http://api.rental.example/index.php?m=ajax&c=Interface&a=bindphone")
+                .b("token", SpUtils.get(this,"token","").toString(),new boolean[0])
+                .b("mobile_phone", etPhone.getText().toString(),new boolean[0])
+                .b("code", etCode.getText().toString(),new boolean[0])
+                .a(new LoadingCallback(this){
+                    @Override
+                    public void a(String s, Call call, Response response) {
+                        try {
+                            JSONObject jsonObject=new JSONObject(s);
+                            if(jsonObject.getBoolean("status")){
+
+                                finish();
+                            }else{
+                                ToastUtils.showMessage(ChangePhoneActivity.this,jsonObject.getString("msg"));
+                            }
+                            if("4000".equals(jsonObject.getString("code"))){
+                                SpUtils.put(ChangePhoneActivity.this,"token","");
+                                Intent intent=new Intent(ChangePhoneActivity.this,LoginActivity.class);
+                                intent.putExtra("info","4000");
+                                startActivity(intent);
+                            }
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+                });
+
+    }
+}

@@ -1,0 +1,105 @@
+package com.jason.mxclub.ui.mine.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.b.a.b_2;
+import com.jason.mxclub.R;
+import com.jason.mxclub.callback.LoadingCallback;
+import com.jason.mxclub.ui.main.activity.LoginActivity;
+import com.jason.mxclub.utils.CodeCountDownTimer;
+import com.jason.mxclub.utils.SpUtils;
+import com.jason.mxclub.utils.ToastUtils;
+
+import okhttp3.Call;
+import okhttp3.Response;
+
+import org.json.JSONObject;
+
+public class ForgetPassWordActivity extends AppCompatActivity {
+
+    @BindView(R.id.et_phone)
+    EditText etPhone;
+    @BindView(R.id.et_code)
+    EditText etCode;
+    @BindView(R.id.et_payword)
+    EditText etPayword;
+    @BindView(R.id.tv_code)
+    TextView tvCode;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_forget_pass);
+        ButterKnife.bind(this);
+    }
+
+    @OnClick({R.id.img_back, R.id.btn_submit ,R.id.tv_code})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.img_back:
+                finish();
+                break;
+            case R.id.btn_submit:
+                submitPassword();
+                break;
+            case R.id.tv_code:
+                sendVerifyCode();
+                break;
+        }
+    }
+
+    private void submitPassword() {
+        b_2.<String>bm("http://api.rental.example/index.php?m=ajax&c=Interface&a=modiypass").b("token", SpUtils.get(this, "token", "").toString(), new boolean[0]).b("mobile_phone", etPhone.getText().toString(), new boolean[0])
+                .b("code", etCode.getText().toString(), new boolean[0]).b("password", etPayword.getText().toString(), new boolean[0]).a(new LoadingCallback(this) {
+            @Override
+            public void a(String s, Call call, Response response) {
+                try {
+                    JSONObject object = new JSONObject(s);
+                    if (object.getBoolean("status")) {
+                        finish();
+                    }
+                    // Code 4000: the token was rejected, so clear it and ask for a new login
+                    if ("4000".equals(object.getString("code"))) {
+                        SpUtils.put(ForgetPassWordActivity.this, "token", "");
+                        Intent intent = new Intent(ForgetPassWordActivity.this, LoginActivity.class);
+                        intent.putExtra("info", "4000");
+                        startActivity(intent);
+                    }
+                    ToastUtils.showMsg(ForgetPassWordActivity.this, object.getString("msg"));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        });
+    }
+
+    private void sendVerifyCode() {
+        b_2.<String>bm("http://api.rental.example/index.php?m=ajax&c=Interface&a=sendNumber").b("mobile_phone", etPhone.getText().toString(), new boolean[0]).a(new LoadingCallback(this) {
+            @Override
+            public void a(String s, Call call, Response response) {
+                try {
+                    JSONObject object = new JSONObject(s);
+                    if (object.getBoolean("status")) {
+                        JSONObject data = object.getJSONObject("data");
+                        String code = data.getString("code");
+                        new CodeCountDownTimer(tvCode, 60 * 1000, 1000).start();
+                        ToastUtils.showMsg(ForgetPassWordActivity.this, object.getString("msg"));
+                    } else {
+                        ToastUtils.showMsg(ForgetPassWordActivity.this, object.getString("msg"));
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        });
+    }
+}

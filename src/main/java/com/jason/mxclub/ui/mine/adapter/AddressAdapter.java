@@ -1,0 +1,85 @@
+package com.jason.mxclub.ui.mine.adapter;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+
+import com.b.a.b_2;
+import com.b.a.c.e;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.jason.mxclub.R;
+import com.jason.mxclub.event.ApiResult;
+import com.jason.mxclub.model.Mine;
+import com.jason.mxclub.ui.main.activity.LoginActivity;
+import com.jason.mxclub.utils.ToastUtils;
+import com.jason.mxclub.utils.SpUtils;
+
+import java.util.List;
+
+import okhttp3.Call;
+import okhttp3.Response;
+
+import org.greenrobot.eventbus.EventBus;
+import org.json.JSONObject;
+
+public class AddressAdapter extends BaseQuickAdapter<Mine.AddressList.DataBean>{
+   private Context context;
+    public AddressAdapter(List<Mine.AddressList.DataBean> data, Context context) {
+        super(R.layout.item_address, data);
+
+        this.context = context;
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, final Mine.AddressList.DataBean item) {
+        CheckBox checkBox = helper.getView(R.id.checkbox);
+        final ImageView imageView = helper.getView(R.id.is_check);
+        if("1".equals(item.getDefaultX())){
+            imageView.setBackgroundResource(R.drawable.selected);
+        }else if("0".equals(item.getDefaultX())){
+            imageView.setBackgroundResource(R.drawable.notselected);
+        }
+        helper.setText(R.id.tv_area,item.getProvince() + "  " + item.getCity() + "  " + item.getDistrict())
+               .setText(R.id.tv_address,item.getAddress());
+        imageView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                b_2.bm("http://api.service.example/index.php?m=ajax&c=Interface&a=modiyaddress")
+                      .b("token", SpUtils.get(context,"token","").toString())
+                      .b("id",item.getId())
+                      .b("province",item.getProvince())
+                      .b("city",item.getCity())
+                      .b("district",item.getDistrict())
+                      .b("address",item.getAddress())
+                      .b("default","1")
+                      .a(new e() {
+                          @Override
+                          public void a(String s, Call call, Response response) {
+                              try{
+                                  JSONObject jsonObject = new JSONObject(s);
+                                  if (jsonObject.getBoolean("status")) {
+                                      EventBus.getDefault().post(new ApiResult());
+
+                                  } else {
+                                      ToastUtils.show(context, jsonObject.getString("msg"));
+                                  }
+
+                                  if("4000".equals(jsonObject.getString("code"))){
+                                      SpUtils.put(context,"token","");
+                                      Intent intent = new Intent(context, LoginActivity.class);
+                                      intent.putExtra("info","4000");
+                                      context.startActivity(intent);
+                                  }
+                              }catch (Exception e){
+                                  e.printStackTrace();
+                              }
+                          }
+                      });
+            }
+        });
+
+    }
+}

@@ -21,8 +21,9 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.FileOutputStream;
 
 /**
- * The program's start: launches the manifest's launcher activity under Robolectric, prints the
- * texts on its screen and writes a PNG of it (README). Not part of the test run.
+ * The program's start (./start, README): launches the manifest's launcher activity, or the one
+ * named by -Dactivity, under Robolectric, with the proxies on the API stand-in's port
+ * (-Dstandin.port), prints the texts on its screen and writes a PNG of it. Not part of the test run.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -30,9 +31,18 @@ public class Start {
 
     @Test
     public void start() throws Exception {
+        String port = System.getProperty("standin.port");
+        for (String scheme : new String[]{"http", "https"}) {
+            if (port != null) {
+                System.setProperty(scheme + ".proxyHost", "127.0.0.1");
+                System.setProperty(scheme + ".proxyPort", port);
+            }
+        }
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage("com.jason.mxclub");
-        Class<? extends Activity> type = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
+        String name = System.getProperty("activity", launch.getComponent().getClassName());
+        Class<? extends Activity> type = Class.forName(name).asSubclass(Activity.class);
+        launch.setClassName(RuntimeEnvironment.getApplication(), name);
         Activity activity = Robolectric.buildActivity(type, launch).setup().visible().get();
         for (int i = 0; i < 50; i++) {
             shadowOf(Looper.getMainLooper()).idle();

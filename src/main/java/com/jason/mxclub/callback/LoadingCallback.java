@@ -3,15 +3,15 @@ package com.jason.mxclub.callback;
 import android.app.Activity;
 import android.support.annotation.Nullable;
 
-import com.b.a.c.e;
-import com.b.a.j.b;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.request.BaseRequest;
 import com.jason.mxclub.utils.LoadingDialog;
 
 /**
  * Each callback owns one LoadingDialog for its activity, shown by one override and dismissed by
  * the other.
  */
-public abstract class LoadingCallback extends e {
+public abstract class LoadingCallback extends StringCallback {
 
 	LoadingDialog loadingDialog;
 
@@ -20,15 +20,15 @@ public abstract class LoadingCallback extends e {
 	}
 
 	@Override
-	public void a(b request) {
-		super.a(request);
+	public void onBefore(BaseRequest request) {
+		super.onBefore(request);
 		// The dialog is shown only after the superclass version has run.
 		loadingDialog.show();
 	}
 
 	@Override
-	public void a(@Nullable String message, @Nullable Exception exception) {
-		super.a(message, exception);
+	public void onAfter(@Nullable String message, @Nullable Exception exception) {
+		super.onAfter(message, exception);
 		loadingDialog.dismiss();
 	}
 }

@@ -1,6 +1,8 @@
 package com.jason.mxclub.utils;
 
-import com.b.a.b_2;
+import com.google.gson.Gson;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
 import com.jason.mxclub.model.Mine;
 
 import java.util.ArrayList;
@@ -20,11 +22,11 @@ public class AddressDataProvider implements chihane.jdaddressselector.a_2 {
         // A fresh list is built for each request and handed to result.b only when the status is
         // true. An error status or any exception means result.b is never called.
         final List<chihane.jdaddressselector.b.g> list = new ArrayList<>();
-        b_2.bm("http://api.service.example/index.php?m=ajax&c=Interface&a=getsheng").a(new com.b.a.c.e() {
+        OkGo.post("http://api.service.example/index.php?m=ajax&c=Interface&a=getsheng").execute(new StringCallback() {
             @Override
-            public void a(String s, Call call, Response response) {
+            public void onSuccess(String s, Call call, Response response) {
                 try {
-                    Mine.Citys citys = new com.a.a.f().a(s, Mine.Citys.class);
+                    Mine.Citys citys = new Gson().fromJson(s, Mine.Citys.class);
                     if (citys.isStatus()) {
                         List<Mine.Citys.DataBean> data = citys.getData();
                         for(int i = 0 ;i<data.size();i++){
@@ -52,13 +54,13 @@ public class AddressDataProvider implements chihane.jdaddressselector.a_2 {
     @Override
     public void a(final int parentId, final chihane.jdaddressselector.a_2.a_3<chihane.jdaddressselector.b.a_2> result) {
         final List<chihane.jdaddressselector.b.a_2> list = new ArrayList<>();
-        ((com.b.a.j.h) b_2.bm("http://api.service.example/index.php?m=ajax&c=Interface&a=getcity").b("area_id",parentId)).a(new com.b.a.c.e() {
+        OkGo.post("http://api.service.example/index.php?m=ajax&c=Interface&a=getcity").params("area_id",parentId).execute(new StringCallback() {
             @Override
-            public void a(String s, Call call, Response response) {
+            public void onSuccess(String s, Call call, Response response) {
 
 
                 try {
-                    Mine.Citys citys = new com.a.a.f().a(s, Mine.Citys.class);
+                    Mine.Citys citys = new Gson().fromJson(s, Mine.Citys.class);
                     if (citys.isStatus()) {
                         List<Mine.Citys.DataBean> data = citys.getData();
                         for(int i = 0 ;i<data.size();i++){
@@ -82,11 +84,11 @@ public class AddressDataProvider implements chihane.jdaddressselector.a_2 {
     @Override
     public void b(final int parentId, final chihane.jdaddressselector.a_2.a_3<chihane.jdaddressselector.b.d> result) {
         final List<chihane.jdaddressselector.b.d> list = new ArrayList<>();
-        ((com.b.a.j.h) b_2.bm("http://api.service.example/index.php?m=ajax&c=Interface&a=getcity").b("area_id",parentId)).a(new com.b.a.c.e() {
+        OkGo.post("http://api.service.example/index.php?m=ajax&c=Interface&a=getcity").params("area_id",parentId).execute(new StringCallback() {
             @Override
-            public void a(String s, Call call, Response response) {
+            public void onSuccess(String s, Call call, Response response) {
                 try {
-                    Mine.Citys citys = new com.a.a.f().a(s, Mine.Citys.class);
+                    Mine.Citys citys = new Gson().fromJson(s, Mine.Citys.class);
                     if (citys.isStatus()) {
                         List<Mine.Citys.DataBean> data = citys.getData();
                         for(int i = 0 ;i<data.size();i++){

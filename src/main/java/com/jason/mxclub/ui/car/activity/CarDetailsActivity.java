@@ -30,9 +30,9 @@ import butterknife.OnClick;
 
 import cn.bingoogolapple.bgabanner.BGABanner;
 
-import com.a.a.f;
-import com.b.a.b_2;
-import com.b.a.j.h;
+import com.google.gson.Gson;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.request.PostRequest;
 import com.flyco.tablayout.SegmentTabLayout;
 import com.flyco.tablayout.model.OnTabSelectListener;
 import com.jason.mxclub.R;
@@ -122,12 +122,12 @@ public class CarDetailsActivity extends AppCompatActivity implements View.OnClic
      * exception is printed, and the views keep their layout defaults.
      */
     private void loadCarDetails() {
-        ((h) b_2.bm("http://api.carhire.example/index.php?m=ajax&c=Interface&a=cardetail")
-                .b("id", id == null ? "" : id)).a(new LoadingCallback(this) {
+        ((PostRequest) OkGo.post("http://api.carhire.example/index.php?m=ajax&c=Interface&a=cardetail")
+                .params("id", id == null ? "" : id)).execute(new LoadingCallback(this) {
             @Override
-            public void a(String result, Call call, Response response) {
+            public void onSuccess(String result, Call call, Response response) {
                 try {
-                    CarDetailsBean carDetailsBean = (new f()).a(result, CarDetailsBean.class);
+                    CarDetailsBean carDetailsBean = new Gson().fromJson(result, CarDetailsBean.class);
                     if (carDetailsBean != null && carDetailsBean.isStatus()) {
                         carDetails = carDetailsBean.getData();
                         carId = carDetails.getId();
@@ -301,11 +301,11 @@ public class CarDetailsActivity extends AppCompatActivity implements View.OnClic
 
     // 请求分享数据 接口
     private void requestShare() {
-        b_2.bm("http://api.carhire.example/index.php?m=ajax&c=Interface&a=share").a(new LoadingCallback(this) {
+        OkGo.post("http://api.carhire.example/index.php?m=ajax&c=Interface&a=share").execute(new LoadingCallback(this) {
             @Override
-            public void a(String result, Call call, Response response) {
+            public void onSuccess(String result, Call call, Response response) {
                 try {
-                    ShareInfo shareInfo = (new f()).a(result, ShareInfo.class);
+                    ShareInfo shareInfo = new Gson().fromJson(result, ShareInfo.class);
                     if (shareInfo != null && shareInfo.isStatus()) {
                         // The local variable shadows the field, hence the qualified name. onClick
                         // reads this field.

@@ -20,9 +20,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.a.a.f;
-import com.b.a.b_2;
-import com.b.a.c.e;
+import com.google.gson.Gson;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.jaeger.library.StatusBarUtil;
 import com.jason.mxclub.R;
@@ -193,12 +193,12 @@ public class OnlineBookingActivity extends AppCompatActivity {
      * 获取默认的取车，还车时间
      */
     private void loadDefaultTime() {
-        b_2.bm("http://api.booking.example/index.php?m=ajax&c=Interface&a=getdefaulttime")
-                .a(new e() {
+        OkGo.post("http://api.booking.example/index.php?m=ajax&c=Interface&a=getdefaulttime")
+                .execute(new StringCallback() {
                     @Override
-                    public void a(String s, Call call, Response response) {
+                    public void onSuccess(String s, Call call, Response response) {
                         try {
-                            DeFaultTime deFaultTime = new f().a(s, DeFaultTime.class);
+                            DeFaultTime deFaultTime = new Gson().fromJson(s, DeFaultTime.class);
                             if (deFaultTime.isStatus()) {
                                 tvStarttime.setText(deFaultTime.getNowmonth() + "/" + deFaultTime.getNowday() + "  " + deFaultTime.getWeek());
                                 startHour.setText(deFaultTime.getTime());
@@ -285,14 +285,14 @@ public class OnlineBookingActivity extends AppCompatActivity {
      */
     private void loadOrderDetail() {
 
-        b_2.bm("http://api.booking.example/index.php?m=ajax&c=Interface&a=order_down")
-                .b("token", SpUtils.get(context, "token", "").toString(), new boolean[0])
-                .b("car_id", id == null ? "" : id, new boolean[0])
-                .a(new LoadingCallback(OnlineBookingActivity.this) {
+        OkGo.post("http://api.booking.example/index.php?m=ajax&c=Interface&a=order_down")
+                .params("token", SpUtils.get(context, "token", "").toString(), new boolean[0])
+                .params("car_id", id == null ? "" : id, new boolean[0])
+                .execute(new LoadingCallback(OnlineBookingActivity.this) {
                     @Override
-                    public void a(String s, Call call, Response response) {
+                    public void onSuccess(String s, Call call, Response response) {
                         try {
-                            OnlineBookInfo onlineBookInfo = new f().a(s, OnlineBookInfo.class);
+                            OnlineBookInfo onlineBookInfo = new Gson().fromJson(s, OnlineBookInfo.class);
                             if (onlineBookInfo == null) return;
                             if (!onlineBookInfo.isStatus()) return;
 
@@ -516,23 +516,23 @@ public class OnlineBookingActivity extends AppCompatActivity {
      * 提交订单
      */
     private void submitOrder() {
-        b_2.bm("http://api.booking.example/index.php?m=ajax&c=Interface&a=order")
-                .b("token", SpUtils.get(context, "token", "").toString(), new boolean[0])
-                .b("car_id", carId == null ? "" : carId, new boolean[0])
-                .b("type", type == null ? "" : type, new boolean[0])
-                .b("color_change", color_change == null ? "" : color_change, new boolean[0])
-                .b("couponsid", couponId == null ? "" : couponId, new boolean[0])
-                .b("starttime", startTimestamp == null ? "" : startTimestamp, new boolean[0])
-                .b("endtime", endTimestamp == null ? "" : endTimestamp, new boolean[0])
-                .b("color", selectColor.getText().toString().trim(), new boolean[0])
-                .b("truename", etName.getText().toString().trim(), new boolean[0])
-                .b("sex", sex == null ? "" : sex, new boolean[0])
-                .b("mobile_phone", etPhone.getText().toString(), new boolean[0])
-                .b("address", addressText == null ? "" : addressText, new boolean[0])
-                .b("demand", etRequest.getText().toString(), new boolean[0])
-                .a(new e() {
+        OkGo.post("http://api.booking.example/index.php?m=ajax&c=Interface&a=order")
+                .params("token", SpUtils.get(context, "token", "").toString(), new boolean[0])
+                .params("car_id", carId == null ? "" : carId, new boolean[0])
+                .params("type", type == null ? "" : type, new boolean[0])
+                .params("color_change", color_change == null ? "" : color_change, new boolean[0])
+                .params("couponsid", couponId == null ? "" : couponId, new boolean[0])
+                .params("starttime", startTimestamp == null ? "" : startTimestamp, new boolean[0])
+                .params("endtime", endTimestamp == null ? "" : endTimestamp, new boolean[0])
+                .params("color", selectColor.getText().toString().trim(), new boolean[0])
+                .params("truename", etName.getText().toString().trim(), new boolean[0])
+                .params("sex", sex == null ? "" : sex, new boolean[0])
+                .params("mobile_phone", etPhone.getText().toString(), new boolean[0])
+                .params("address", addressText == null ? "" : addressText, new boolean[0])
+                .params("demand", etRequest.getText().toString(), new boolean[0])
+                .execute(new StringCallback() {
                     @Override
-                    public void a(String s, Call call, Response response) {
+                    public void onSuccess(String s, Call call, Response response) {
                         try {
                             JSONObject jsonObject = new JSONObject(s);
                             if (jsonObject.getBoolean("status")) {
@@ -557,14 +557,14 @@ public class OnlineBookingActivity extends AppCompatActivity {
 
     /*计算价格*/
     private void calculatePrice() {
-        b_2.bm("http://api.booking.example/index.php?m=ajax&c=Interface&a=calcorder")
-                .b("token", SpUtils.get(context, "token", "").toString(), new boolean[0])
-                .b("starttime", startTimestamp == null ? "" : startTimestamp, new boolean[0])
-                .b("endtime", endTimestamp == null ? "" : endTimestamp, new boolean[0])
-                .b("car_id", carId == null ? "" : carId, new boolean[0])
-                .a(new e() {
+        OkGo.post("http://api.booking.example/index.php?m=ajax&c=Interface&a=calcorder")
+                .params("token", SpUtils.get(context, "token", "").toString(), new boolean[0])
+                .params("starttime", startTimestamp == null ? "" : startTimestamp, new boolean[0])
+                .params("endtime", endTimestamp == null ? "" : endTimestamp, new boolean[0])
+                .params("car_id", carId == null ? "" : carId, new boolean[0])
+                .execute(new StringCallback() {
                     @Override
-                    public void a(String s, Call call, Response response) {
+                    public void onSuccess(String s, Call call, Response response) {
                         try {
                             JSONObject jsonObject = new JSONObject(s);
                             if (jsonObject.getBoolean("status")) {

@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.b.a.b_2;
+import com.lzy.okgo.OkGo;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.jason.mxclub.R;
@@ -71,7 +71,7 @@ public class OrderCouponsActivity extends AppCompatActivity implements PtrHandle
         // Nested scrolling is off so the list scrolls with the enclosing ScrollView rather than on
         // its own.
         recyclerView.setNestedScrollingEnabled(false);
-        b_2.bm("https://api.booking.example/index.php?m=ajax&c=Interface&a=order_down")
+        OkGo.post("https://api.booking.example/index.php?m=ajax&c=Interface&a=order_down")
                 .params("token", SpUtils.get(context, "token", "").toString())
                 .params("car_id",carId==null?"":carId)
                 .execute(new LoadingCallback(this) {

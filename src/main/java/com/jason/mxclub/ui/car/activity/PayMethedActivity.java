@@ -22,11 +22,11 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.a.a.f;
+import com.google.gson.Gson;
 import com.alipay.sdk.app.PayTask;
-import com.b.a.b_2;
-import com.b.a.c.e;
-import com.b.a.j.h;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.request.PostRequest;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.jason.mxclub.R;
 import com.jason.mxclub.callback.LoadingCallback;
@@ -174,12 +174,12 @@ public class PayMethedActivity extends AppCompatActivity implements PtrHandler {
     }
 
     private void loadUserInfo() {
-        ((h) b_2
-                .bm("https://api.service.example/index.php?m=ajax&c=Interface&a=getinfomation").b("token", SpUtils.get(PayMethedActivity.this, "token", "").toString())).a(new e() {
+        ((PostRequest) OkGo
+                .post("https://api.service.example/index.php?m=ajax&c=Interface&a=getinfomation").params("token", SpUtils.get(PayMethedActivity.this, "token", "").toString())).execute(new StringCallback() {
             @Override
-            public void a(String s, Call call, Response response) {
+            public void onSuccess(String s, Call call, Response response) {
                 try {
-                    UserInfo userInfo = new f().a(s, UserInfo.class);
+                    UserInfo userInfo = new Gson().fromJson(s, UserInfo.class);
                     if (userInfo.isStatus()) {
                         UserInfo.DataBean dataBean = userInfo.getData();
                         yueImg.setImageResource(R.drawable.pay_balance);
@@ -196,12 +196,12 @@ public class PayMethedActivity extends AppCompatActivity implements PtrHandler {
     }
 
     private void loadPayTypes() {
-        b_2
-                .bm("https://api.service.example/index.php?m=ajax&c=Interface&a=paytype").a(new LoadingCallback(this) {
+        OkGo
+                .post("https://api.service.example/index.php?m=ajax&c=Interface&a=paytype").execute(new LoadingCallback(this) {
             @Override
-            public void a(String s, Call call, Response response) {
+            public void onSuccess(String s, Call call, Response response) {
                 try {
-                    PayMethodBean payMethodBean = new f().a(s, PayMethodBean.class);
+                    PayMethodBean payMethodBean = new Gson().fromJson(s, PayMethodBean.class);
                     if (payMethodBean != null && payMethodBean.isStatus()) {
                         // Replaces the list with the server's list; initView builds the adapter
                         // from it, so it runs only after this assignment.
@@ -246,13 +246,13 @@ public class PayMethedActivity extends AppCompatActivity implements PtrHandler {
      */
     private void doPay(final String payCode) {
 
-        ((h) ((h) b_2
-                .bm("https://api.service.example/index.php?m=ajax&c=Interface&a=dopay")
-                .b("order_sn", orderNumber == null ? "" : orderNumber))
-                .b("pay_code", payCode == null ? "" : payCode))
-        .a(new e() {
+        ((PostRequest) ((PostRequest) OkGo
+                .post("https://api.service.example/index.php?m=ajax&c=Interface&a=dopay")
+                .params("order_sn", orderNumber == null ? "" : orderNumber))
+                .params("pay_code", payCode == null ? "" : payCode))
+        .execute(new StringCallback() {
             @Override
-            public void a(String s, Call call, Response response) {
+            public void onSuccess(String s, Call call, Response response) {
                 if ("alipay_app".equals(payCode)) {
                     try {
                         final JSONObject object = new JSONObject(s);
@@ -289,7 +289,7 @@ public class PayMethedActivity extends AppCompatActivity implements PtrHandler {
                         e.printStackTrace();
                     }
                 } else if ("wepay_app".equals(payCode)) {
-                    WXBean wxBean = new f().a(s, WXBean.class);
+                    WXBean wxBean = new Gson().fromJson(s, WXBean.class);
                     if (wxBean != null) {
                         // sendReq only hands the request over, so the order number is kept in
                         // preferences under wx_order_num for reading after the WeChat app returns.
@@ -319,13 +319,13 @@ public class PayMethedActivity extends AppCompatActivity implements PtrHandler {
      * type, and the server's msg is shown as a toast in every case, including a null type.
      */
     private void checkOrderPayResult() {
-        ((h) ((h) b_2
-                .bm("https://api.service.example/index.php?m=ajax&c=Interface&a=get_order_pay")
-                .b("order_sn", orderNumber == null ? "" : orderNumber))
-                .b("token", SpUtils.get(PayMethedActivity.this, "token", "").toString()))
-        .a(new e() {
+        ((PostRequest) ((PostRequest) OkGo
+                .post("https://api.service.example/index.php?m=ajax&c=Interface&a=get_order_pay")
+                .params("order_sn", orderNumber == null ? "" : orderNumber))
+                .params("token", SpUtils.get(PayMethedActivity.this, "token", "").toString()))
+        .execute(new StringCallback() {
             @Override
-            public void a(String s, Call call, Response response) {
+            public void onSuccess(String s, Call call, Response response) {
                 try {
                     JSONObject object = new JSONObject(s);
                     if (type!=null) {
@@ -477,14 +477,14 @@ public class PayMethedActivity extends AppCompatActivity implements PtrHandler {
          * MemberActivity and this screen, and forwards the same extras.
          */
         private void payVip(String pwd) {
-            ((h) ((h) ((h) b_2
-                    .bm("https://api.service.example/index.php?m=ajax&c=Interface&a=moneyvip")
-                    .b("token", SpUtils.get(context, "token", "").toString()))
-                    .b("groupid", groupId == null?"":groupId))
-                    .b("pwd", pwd == null?"":pwd))
-            .a(new e() {
+            ((PostRequest) ((PostRequest) ((PostRequest) OkGo
+                    .post("https://api.service.example/index.php?m=ajax&c=Interface&a=moneyvip")
+                    .params("token", SpUtils.get(context, "token", "").toString()))
+                    .params("groupid", groupId == null?"":groupId))
+                    .params("pwd", pwd == null?"":pwd))
+            .execute(new StringCallback() {
                 @Override
-                public void a(String s, Call call, Response response) {
+                public void onSuccess(String s, Call call, Response response) {
                     try {
                         JSONObject object = new JSONObject(s);
                         if (object.getBoolean("status")) {
@@ -515,14 +515,14 @@ public class PayMethedActivity extends AppCompatActivity implements PtrHandler {
          */
         private void payOrder(String pwd) {
 
-            ((h) ((h) ((h) b_2
-                    .bm("https://api.service.example/index.php?m=ajax&c=Interface&a=monypayorder")
-                    .b("token", SpUtils.get(context, "token", "").toString()))
-                    .b("paypass", pwd))
-                    .b("trans_no", orderNumber == null ? "":orderNumber))
-            .a(new e() {
+            ((PostRequest) ((PostRequest) ((PostRequest) OkGo
+                    .post("https://api.service.example/index.php?m=ajax&c=Interface&a=monypayorder")
+                    .params("token", SpUtils.get(context, "token", "").toString()))
+                    .params("paypass", pwd))
+                    .params("trans_no", orderNumber == null ? "":orderNumber))
+            .execute(new StringCallback() {
                 @Override
-                public void a(String s, Call call, Response response) {
+                public void onSuccess(String s, Call call, Response response) {
                     try {
                         JSONObject object = new JSONObject(s);
                         if (object.getBoolean("status")) {

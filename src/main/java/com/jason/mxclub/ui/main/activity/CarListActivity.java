@@ -15,10 +15,10 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.a.a.f;
-import com.b.a.b_2;
-import com.b.a.c.e;
-import com.b.a.j.h;
+import com.google.gson.Gson;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.request.PostRequest;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.jason.mxclub.R;
 import com.jason.mxclub.model.CarListBean;
@@ -118,16 +118,16 @@ public class CarListActivity extends AppCompatActivity implements PtrHandler {
     }
 
     private void loadCarList(final int pageNum) {
-        h cr = (h) ((h) b_2.bm("http://api.carclub.example/index.php?m=ajax&c=Interface&a=carlist").b("keyword", info == null ? "" : info))
-                .b("page", pageNum);
-        cr.a(new e() {
+        PostRequest cr = (PostRequest) ((PostRequest) OkGo.post("http://api.carclub.example/index.php?m=ajax&c=Interface&a=carlist").params("keyword", info == null ? "" : info))
+                .params("page", pageNum);
+        cr.execute(new StringCallback() {
 
             @Override
-            public void a(String s, Call call, Response response) {
+            public void onSuccess(String s, Call call, Response response) {
                 // Dismissed as soon as this callback runs, before the body is parsed.
                 loadingDialog.dismiss();
                 try {
-                    CarListBean info = new f().a(s, CarListBean.class);
+                    CarListBean info = new Gson().fromJson(s, CarListBean.class);
                     if (info != null) {
                         if (info.isStatus()) {
                             // Page 1 (first load or refresh) replaces the list; later pages are
@@ -159,7 +159,7 @@ public class CarListActivity extends AppCompatActivity implements PtrHandler {
                         }
                         // code 4000: the session is no longer valid, clear the token and log in again
                         if ("4000".equals(info.getCode())) {
-                            SpUtils.putString(CarListActivity.this, "token", "");
+                            SpUtils.put(CarListActivity.this, "token", "");
                             Intent intent = new Intent(CarListActivity.this, LoginActivity.class);
                             intent.putExtra("info", "4000");
                             startActivity(intent);

@@ -13,9 +13,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.a.a.f;
-import com.b.a.b_2;
-import com.b.a.j.h;
+import com.google.gson.Gson;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.request.PostRequest;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.jason.mxclub.R;
 import com.jason.mxclub.callback.LoadingCallback;
@@ -99,14 +99,14 @@ public class ExerciseActivity extends AppCompatActivity implements PtrHandler {
 
     private void loadArticles(final int pageNum){
         // Only the page is sent; there is no keyword here.
-        h cr = (h) b_2.bm("http://api.carclub.example/index.php?m=ajax&c=Interface&a=article")
-                .b("page", pageNum);
-        cr.a(new LoadingCallback(this) {
+        PostRequest cr = (PostRequest) OkGo.post("http://api.carclub.example/index.php?m=ajax&c=Interface&a=article")
+                .params("page", pageNum);
+        cr.execute(new LoadingCallback(this) {
 
             @Override
-            public void a(String s, Call call, Response response) {
+            public void onSuccess(String s, Call call, Response response) {
                 try {
-                    ActivityInfo info = new f().a(s, ActivityInfo.class);
+                    ActivityInfo info = new Gson().fromJson(s, ActivityInfo.class);
                     if(info!=null){
                         if(info.isStatus()){
                             // Page 1 replaces the list; other pages are appended.

@@ -24,8 +24,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.a.a.f;
-import com.b.a.b_2;
+import com.google.gson.Gson;
+import com.lzy.okgo.OkGo;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.jason.mxclub.R;
 import com.jason.mxclub.callback.LoadingCallback;
@@ -297,14 +297,14 @@ public class PartyActivity extends AppCompatActivity implements PtrHandler {
      * @param pager
      */
     private void loadPage (final int pager){
-        b_2.bm("http://api.partyapp.example/index.php?m=ajax&c=Interface&a=homeparty")
-                .b("page",pager)
-                .a(new LoadingCallback(this) {
+        OkGo.post("http://api.partyapp.example/index.php?m=ajax&c=Interface&a=homeparty")
+                .params("page",pager)
+                .execute(new LoadingCallback(this) {
                     @RequiresApi(api = Build.VERSION_CODES.M)
                     @Override
-                    public void a(String s, Call call, Response response) {
+                    public void onSuccess(String s, Call call, Response response) {
                         try {
-                            f gson = new f();
+                            f gson = new Gson();
                             // Any exception below is printed and the response is dropped,
                             // including a non-numeric total or missing data.
                             partyListBean = gson.a(s,PartyListBean.class);

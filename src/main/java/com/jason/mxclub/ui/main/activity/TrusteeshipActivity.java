@@ -19,8 +19,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.b.a.b_2;
-import com.b.a.j.h;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.request.PostRequest;
 import com.jaeger.library.StatusBarUtil;
 import com.jason.mxclub.R;
 import com.jason.mxclub.callback.LoadingCallback;
@@ -182,11 +182,11 @@ public class TrusteeshipActivity extends AppCompatActivity {
 
     private void uploadImage(final String path) {
         File file = new File(path);
-        h request = b_2.bm("http://api.rentals.example/index.php?m=ajax&c=Interface&a=cartrusteeshippic");
-        request.b("file", file);
-        request.a(new LoadingCallback(this) {
+        PostRequest request = OkGo.post("http://api.rentals.example/index.php?m=ajax&c=Interface&a=cartrusteeshippic");
+        request.params("file", file);
+        request.execute(new LoadingCallback(this) {
             @Override
-            public void a(String s, Call call, Response response) {
+            public void onSuccess(String s, Call call, Response response) {
                 try {
                     JSONObject jsonObject = new JSONObject(s);
                     if (jsonObject.getBoolean("status")) {
@@ -308,17 +308,17 @@ public class TrusteeshipActivity extends AppCompatActivity {
                         carImgs+=uploadedUrls.get(i)+",";
                     }
                 }
-                h request= b_2.bm("http://api.rentals.example/index.php?m=ajax&c=Interface&a=cartrusteeship").b("truename",etName.getText().toString())
-                        .b("sex", sex==null?"":sex).b("mobile_phone",etPhone.getText().toString())
-                        .b("license_plate",carNumber.getText().toString()).b("vehicle_brand",carBrand.getText().toString())
-                        .b("vehicle_model",carType.getText().toString()).b("purchase_year",carYear.getText().toString())
-                        .b("province", province==null?"":province).b("city",city==null?"":city)
-                        .b("district", district==null?"":district).b("expected_price",etPrice.getText().toString())
-                        .b("use_range",useRange==null?"":useRange).b("car_img",carImgs==null?"":carImgs)
-                        .b("remark",etRemark.getText().toString()).b("token", SpUtils.get(this,"token","").toString());
-                request.a(new LoadingCallback(this) {
+                PostRequest request= OkGo.post("http://api.rentals.example/index.php?m=ajax&c=Interface&a=cartrusteeship").params("truename",etName.getText().toString())
+                        .params("sex", sex==null?"":sex).params("mobile_phone",etPhone.getText().toString())
+                        .params("license_plate",carNumber.getText().toString()).params("vehicle_brand",carBrand.getText().toString())
+                        .params("vehicle_model",carType.getText().toString()).params("purchase_year",carYear.getText().toString())
+                        .params("province", province==null?"":province).params("city",city==null?"":city)
+                        .params("district", district==null?"":district).params("expected_price",etPrice.getText().toString())
+                        .params("use_range",useRange==null?"":useRange).params("car_img",carImgs==null?"":carImgs)
+                        .params("remark",etRemark.getText().toString()).params("token", SpUtils.get(this,"token","").toString());
+                request.execute(new LoadingCallback(this) {
                     @Override
-                    public void a(String s, Call call, Response response) {
+                    public void onSuccess(String s, Call call, Response response) {
                         try {
                             JSONObject jsonObject=new JSONObject(s);
                             if(jsonObject.getBoolean("status")){
@@ -331,7 +331,7 @@ public class TrusteeshipActivity extends AppCompatActivity {
                                 intent.putExtra("info", "4000");
                                 startActivity(intent);
                             }
-                            ToastUtils.showToast(TrusteeshipActivity.this,jsonObject.getString("msg")==null?"":jsonObject.getString("msg"));
+                            ToastUtils.show(TrusteeshipActivity.this,jsonObject.getString("msg")==null?"":jsonObject.getString("msg"));
 
                         } catch (Exception e) {
                             e.printStackTrace();

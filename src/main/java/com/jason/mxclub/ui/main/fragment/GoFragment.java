@@ -16,9 +16,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.a.a.f;
-import com.b.a.b_2;
-import com.b.a.c.e;
+import com.google.gson.Gson;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.jason.mxclub.R;
@@ -148,13 +148,13 @@ public class GoFragment extends Fragment {
 
         // If parsing fails or status is false, the exception is printed and typeSelects keeps only
         // the 不限 entry.
-        b_2.bm("http://api.rental.example/index.php?m=ajax&c=Interface&a=cartype")
-                .a(new e() {
+        OkGo.post("http://api.rental.example/index.php?m=ajax&c=Interface&a=cartype")
+                .execute(new StringCallback() {
                     @Override
-                    public void a(String body, Call call, Response response) {
+                    public void onSuccess(String body, Call call, Response response) {
                         try {
 
-                            f gson = new f();
+                            f gson = new Gson();
 
                             CarTypeBean carType = gson.a(body, CarTypeBean.class);
 

@@ -29,9 +29,9 @@ import butterknife.OnClick;
 
 import cn.bingoogolapple.bgabanner.BGABanner;
 
-import com.a.a.f;
-import com.b.a.b_2;
-import com.b.a.c.e;
+import com.google.gson.Gson;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
 import com.baidu.location.BDAbstractLocationListener;
 import com.baidu.location.BDLocation;
 import com.baidu.location.Poi;
@@ -314,13 +314,13 @@ public class MainFragment extends Fragment implements ActivityCompat.OnRequestPe
     }
 
     private void loadActivities(int Page) {
-        b_2.bm("http://api.appserver.example/index.php?m=ajax&c=Interface&a=article")
-                .b("page", 1)
-                .a(new LoadingCallback(getActivity()) {
+        OkGo.post("http://api.appserver.example/index.php?m=ajax&c=Interface&a=article")
+                .params("page", 1)
+                .execute(new LoadingCallback(getActivity()) {
                     @Override
-                    public void a(String data, Call call, Response response) {
+                    public void onSuccess(String data, Call call, Response response) {
                         try {
-                            f gson = new f();
+                            f gson = new Gson();
                             ActivityInfo activityInfo = gson.a(data, ActivityInfo.class);
                             if (activityInfo == null) {
                                 return;
@@ -342,13 +342,13 @@ public class MainFragment extends Fragment implements ActivityCompat.OnRequestPe
     private void loadHotCars() {
         list.clear();
         hotCarList.clear();
-        b_2.bm("http://api.appserver.example/index.php?m=ajax&c=Interface&a=hotcar")
-                .b("page", 1)
-                .a(new e() {
+        OkGo.post("http://api.appserver.example/index.php?m=ajax&c=Interface&a=hotcar")
+                .params("page", 1)
+                .execute(new StringCallback() {
                     @Override
-                    public void a(String data, Call call, Response response) {
+                    public void onSuccess(String data, Call call, Response response) {
                         try {
-                            f gson = new f();
+                            f gson = new Gson();
                             HotCarBean hotCarBean = gson.a(data, HotCarBean.class);
                             if (hotCarBean == null) {
                                 return;
@@ -388,12 +388,12 @@ public class MainFragment extends Fragment implements ActivityCompat.OnRequestPe
     }
 
     private void loadVideos() {
-        b_2.bl("http://api.appserver.example/index.php?m=ajax&c=Interface&a=indexvideo")
-                .a(new e() {
+        OkGo.get("http://api.appserver.example/index.php?m=ajax&c=Interface&a=indexvideo")
+                .execute(new StringCallback() {
                     @Override
-                    public void a(String data, Call call, Response response) {
+                    public void onSuccess(String data, Call call, Response response) {
                         try {
-                            f gson = new f();
+                            f gson = new Gson();
                             VideoBean videoBean = gson.a(data, VideoBean.class);
                             if (videoBean == null) {
                                 return;
@@ -428,13 +428,13 @@ public class MainFragment extends Fragment implements ActivityCompat.OnRequestPe
     }
 
     private void loadBanners() {
-        b_2.bl("http://api.appserver.example/index.php?m=ajax&c=Interface&a=adv")
-                .a(new e() {
+        OkGo.get("http://api.appserver.example/index.php?m=ajax&c=Interface&a=adv")
+                .execute(new StringCallback() {
                     @RequiresApi(api = Build.VERSION_CODES.M)
                     @Override
-                    public void a(String data, Call call, Response response) {
+                    public void onSuccess(String data, Call call, Response response) {
                         try {
-                            f gson = new f();
+                            f gson = new Gson();
 
                             BannerBean_Index temp = gson.a(data, BannerBean_Index.class);
                             if (temp == null) {
@@ -521,13 +521,13 @@ public class MainFragment extends Fragment implements ActivityCompat.OnRequestPe
         }
     }
     private void loadUserInfo() {
-        b_2.bm("http://api.appserver.example/index.php?m=ajax&c=Interface&a=getinfomation")
-                .b("token", SpUtils.get(getActivity(), "token", "").toString())
-                .a(new e() {
+        OkGo.post("http://api.appserver.example/index.php?m=ajax&c=Interface&a=getinfomation")
+                .params("token", SpUtils.get(getActivity(), "token", "").toString())
+                .execute(new StringCallback() {
                     @Override
-                    public void a(String data, Call call, Response response) {
+                    public void onSuccess(String data, Call call, Response response) {
                         try {
-                            f gson = new f();
+                            f gson = new Gson();
                             UserInfo userInfo = gson.a(data, UserInfo.class);
                             if (userInfo == null) {
                                 return;
@@ -556,13 +556,13 @@ public class MainFragment extends Fragment implements ActivityCompat.OnRequestPe
     }
 
     private void checkAuthentication() {
-        b_2.bm("http://api.appserver.example/index.php?m=ajax&c=Interface&a=getinfomation")
-                .b("token", SpUtils.get(getActivity(), "token", "").toString())
-                .a(new LoadingCallback(getActivity()) {
+        OkGo.post("http://api.appserver.example/index.php?m=ajax&c=Interface&a=getinfomation")
+                .params("token", SpUtils.get(getActivity(), "token", "").toString())
+                .execute(new LoadingCallback(getActivity()) {
                     @Override
-                    public void a(String data, Call call, Response response) {
+                    public void onSuccess(String data, Call call, Response response) {
                         try {
-                            f gson = new f();
+                            f gson = new Gson();
                             UserInfo userInfo = gson.a(data, UserInfo.class);
                             if (userInfo == null) {
                                 return;

@@ -22,8 +22,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.a.a.f;
-import com.b.a.b_2;
+import com.google.gson.Gson;
+import com.lzy.okgo.OkGo;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.jason.mxclub.R;
 import com.jason.mxclub.callback.LoadingCallback;
@@ -104,14 +104,14 @@ public class AddBankActivity extends AppCompatActivity {
     }
 
     private void loadBankInfo() {
-        b_2.bm("http://api.service.example/index.php?m=ajax&c=Interface&a=bankinfo")
-                .b("token", SpUtils.get(this, "token", "").toString())
-                .b("bank_id", getIntent().getStringExtra("bank_id"))
-                .a(new LoadingCallback(this) {
+        OkGo.post("http://api.service.example/index.php?m=ajax&c=Interface&a=bankinfo")
+                .params("token", SpUtils.get(this, "token", "").toString())
+                .params("bank_id", getIntent().getStringExtra("bank_id"))
+                .execute(new LoadingCallback(this) {
                     @Override
-                    public void a(String s, Call call, Response response) {
+                    public void onSuccess(String s, Call call, Response response) {
                         try {
-                            Mine.BankInfo bankInfo = new f().a(s, Mine.BankInfo.class);
+                            Mine.BankInfo bankInfo = new Gson().fromJson(s, Mine.BankInfo.class);
                             if (bankInfo.isStatus()) {
                                 id =bankInfo.getData().getId();
                                 bank_id = bankInfo.getData().getBank_id();
@@ -174,11 +174,11 @@ public class AddBankActivity extends AppCompatActivity {
     }
 
     private void loadBankList() {
-        b_2.bm("http://api.service.example/index.php?m=ajax&c=Interface&a=banklist").a(new LoadingCallback(this) {
+        OkGo.post("http://api.service.example/index.php?m=ajax&c=Interface&a=banklist").execute(new LoadingCallback(this) {
             @Override
-            public void a(String s, Call call, Response response) {
+            public void onSuccess(String s, Call call, Response response) {
                 try {
-                    Mine.BankList bankList = new f().a(s, Mine.BankList.class);
+                    Mine.BankList bankList = new Gson().fromJson(s, Mine.BankList.class);
                     if (bankList.isStatus()) {
                         list = bankList.getData();
                         bankListAdapter.setNewData(list);
@@ -224,16 +224,16 @@ public class AddBankActivity extends AppCompatActivity {
     }
 
     private void modifyBankCard() {
-        b_2.bm("http://api.service.example/index.php?m=ajax&c=Interface&a=modiy_bankcard")
-                .b("token", SpUtils.get(this, "token", "").toString())
-                .b("bank_no", bankCard.getText().toString())
-                .b("bank_id", bank_id)
-                .b("truename", bankName.getText().toString())
-                .b("id_card", bankNameNumber.getText().toString())
-                .b("bankid",id==null?"":id)
-                .a(new LoadingCallback(this) {
+        OkGo.post("http://api.service.example/index.php?m=ajax&c=Interface&a=modiy_bankcard")
+                .params("token", SpUtils.get(this, "token", "").toString())
+                .params("bank_no", bankCard.getText().toString())
+                .params("bank_id", bank_id)
+                .params("truename", bankName.getText().toString())
+                .params("id_card", bankNameNumber.getText().toString())
+                .params("bankid",id==null?"":id)
+                .execute(new LoadingCallback(this) {
                     @Override
-                    public void a(String s, Call call, Response response) {
+                    public void onSuccess(String s, Call call, Response response) {
                         try {
                             JSONObject jsonObject = new JSONObject(s);
                             ToastUtils.show(AddBankActivity.this, jsonObject.getString("msg"));
@@ -256,17 +256,17 @@ public class AddBankActivity extends AppCompatActivity {
     }
 
     private void bindBankCard() {
-        b_2.bm("http://api.service.example/index.php?m=ajax&c=Interface&a=bind_bankcard")
-                .b("token", SpUtils.get(this, "token", "").toString())
-                .b("bank_no", bankCard.getText().toString())
-                .b("bank_id", bank_id)
-                .b("truename", bankName.getText().toString())
-                .b("id_card", bankNameNumber.getText().toString())
-                .b("effective_time", bankTime.getText().toString())
-                .b("mobile_phone", bankNamePhone.getText().toString())
-                .a(new LoadingCallback(this) {
+        OkGo.post("http://api.service.example/index.php?m=ajax&c=Interface&a=bind_bankcard")
+                .params("token", SpUtils.get(this, "token", "").toString())
+                .params("bank_no", bankCard.getText().toString())
+                .params("bank_id", bank_id)
+                .params("truename", bankName.getText().toString())
+                .params("id_card", bankNameNumber.getText().toString())
+                .params("effective_time", bankTime.getText().toString())
+                .params("mobile_phone", bankNamePhone.getText().toString())
+                .execute(new LoadingCallback(this) {
                     @Override
-                    public void a(String s, Call call, Response response) {
+                    public void onSuccess(String s, Call call, Response response) {
                         try {
                             JSONObject jsonObject = new JSONObject(s);
                             ToastUtils.show(AddBankActivity.this, jsonObject.getString("msg"));

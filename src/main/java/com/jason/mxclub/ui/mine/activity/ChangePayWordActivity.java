@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.b.a.b_2;
+import com.lzy.okgo.OkGo;
 import com.jason.mxclub.R;
 import com.jason.mxclub.callback.LoadingCallback;
 import com.jason.mxclub.ui.main.activity.LoginActivity;
@@ -73,7 +73,7 @@ public class ChangePayWordActivity extends AppCompatActivity {
                         if ( etPayword.length() >= 6&&etPayword.length()<=6) {
                             submitPayPassword();
                         }else{
-                            ToastUtils.showToast(this,"请输入6位数数字密码");
+                            ToastUtils.show(this,"请输入6位数数字密码");
                         }
                     }else{
                                 modifyLoginPassword();
@@ -87,19 +87,19 @@ public class ChangePayWordActivity extends AppCompatActivity {
     }
     //修改登录密码
     private void modifyLoginPassword(){
-        b_2.bm("http://api.rental.example/index.php?m=ajax&c=Interface&a=modiypass")
-                .b("mobile_phone", phoneNumber.getText().toString(),new boolean[0])
-                .b("code", etCode.getText().toString(),new boolean[0])
-                .b("password", etPayword.getText().toString(), new boolean[0])
-                .a(new LoadingCallback(this){
+        OkGo.post("http://api.rental.example/index.php?m=ajax&c=Interface&a=modiypass")
+                .params("mobile_phone", phoneNumber.getText().toString(),new boolean[0])
+                .params("code", etCode.getText().toString(),new boolean[0])
+                .params("password", etPayword.getText().toString(), new boolean[0])
+                .execute(new LoadingCallback(this){
                     @Override
-                    public void a(String s, Call call, Response response) {
+                    public void onSuccess(String s, Call call, Response response) {
                         try {
                             JSONObject jsonObject=new JSONObject(s);
                             if(jsonObject.getBoolean("status")){
                                 finish();
                             }
-                           ToastUtils.showMessage(context,jsonObject.getString("msg"));
+                           ToastUtils.show(context,jsonObject.getString("msg"));
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -110,14 +110,14 @@ public class ChangePayWordActivity extends AppCompatActivity {
      * 提交支付密码
      */
     private void submitPayPassword() {
-        b_2.bm("http://api.rental.example/index.php?m=ajax&c=Interface&a=paypass")
-                .b("token", SpUtils.get(context,"token","").toString() ,new boolean[0])
-                .b("mobile_phone", phoneNumber.getText().toString(),new boolean[0])
-                .b("code", etCode.getText().toString(),new boolean[0])
-                .b("password", etPayword.getText().toString(), new boolean[0])
-                .a(new LoadingCallback(this){
+        OkGo.post("http://api.rental.example/index.php?m=ajax&c=Interface&a=paypass")
+                .params("token", SpUtils.get(context,"token","").toString() ,new boolean[0])
+                .params("mobile_phone", phoneNumber.getText().toString(),new boolean[0])
+                .params("code", etCode.getText().toString(),new boolean[0])
+                .params("password", etPayword.getText().toString(), new boolean[0])
+                .execute(new LoadingCallback(this){
                     @Override
-                    public void a(String s, Call call, Response response) {
+                    public void onSuccess(String s, Call call, Response response) {
                         try {
                             JSONObject jsonObject=new JSONObject(s);
                             if(jsonObject.getBoolean("status")){
@@ -130,7 +130,7 @@ public class ChangePayWordActivity extends AppCompatActivity {
                                 intent.putExtra("info","4000");
                                 startActivity(intent);
                             }
-                            ToastUtils.showMessage(context,jsonObject.getString("msg"));
+                            ToastUtils.show(context,jsonObject.getString("msg"));
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -141,11 +141,11 @@ public class ChangePayWordActivity extends AppCompatActivity {
      * 请求验证码
      */
     private void requestVerificationCode(){
-        b_2.bm("http://api.rental.example/index.php?m=ajax&c=Interface&a=sendNumber")
-                .b("mobile_phone", phoneNumber.getText().toString(),new boolean[0])
-                .a(new LoadingCallback(this){
+        OkGo.post("http://api.rental.example/index.php?m=ajax&c=Interface&a=sendNumber")
+                .params("mobile_phone", phoneNumber.getText().toString(),new boolean[0])
+                .execute(new LoadingCallback(this){
                     @Override
-                    public void a(String s, Call call, Response response) {
+                    public void onSuccess(String s, Call call, Response response) {
                         try {
                             JSONObject jsonObject=new JSONObject(s);
                             if(jsonObject.getBoolean("status")){
@@ -153,9 +153,9 @@ public class ChangePayWordActivity extends AppCompatActivity {
                                 String vertfyCode=obj.getString("code");
                                 CodeCountDownTimer timer=new CodeCountDownTimer(tvCode,60000,1000);
                                 timer.start();
-                                ToastUtils.showMessage(ChangePayWordActivity.this,jsonObject.getString("msg"));
+                                ToastUtils.show(ChangePayWordActivity.this,jsonObject.getString("msg"));
                             }else{
-                                ToastUtils.showMessage(ChangePayWordActivity.this,jsonObject.getString("msg"));
+                                ToastUtils.show(ChangePayWordActivity.this,jsonObject.getString("msg"));
                             }
                         } catch (Exception e) {
                             e.printStackTrace();

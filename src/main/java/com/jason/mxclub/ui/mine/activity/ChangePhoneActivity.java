@@ -11,7 +11,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.b.a.b_2;
+import com.lzy.okgo.OkGo;
 import com.jason.mxclub.R;
 import com.jason.mxclub.callback.LoadingCallback;
 import com.jason.mxclub.ui.main.activity.LoginActivity;
@@ -61,11 +61,11 @@ public class ChangePhoneActivity extends AppCompatActivity {
      * 请求验证码
      */
     private void requestVerificationCode(){
-        b_2.bm("http://api.rental.example/index.php?m=ajax&c=Interface&a=sendNumber")
-                .b("mobile_phone", etPhone.getText().toString(),new boolean[0])
-                .a(new LoadingCallback(this){
+        OkGo.post("http://api.rental.example/index.php?m=ajax&c=Interface&a=sendNumber")
+                .params("mobile_phone", etPhone.getText().toString(),new boolean[0])
+                .execute(new LoadingCallback(this){
                     @Override
-                    public void a(String s, Call call, Response response) {
+                    public void onSuccess(String s, Call call, Response response) {
                         try {
                             JSONObject jsonObject=new JSONObject(s);
                             if(jsonObject.getBoolean("status")){
@@ -73,9 +73,9 @@ public class ChangePhoneActivity extends AppCompatActivity {
                                 String vertfyCode=obj.getString("code");
                                 CodeCountDownTimer timer=new CodeCountDownTimer(tvCode,60000,1000);
                                 timer.start();
-                                ToastUtils.showMessage(ChangePhoneActivity.this,jsonObject.getString("msg"));
+                                ToastUtils.show(ChangePhoneActivity.this,jsonObject.getString("msg"));
                             }else{
-                                ToastUtils.showMessage(ChangePhoneActivity.this,jsonObject.getString("msg"));
+                                ToastUtils.show(ChangePhoneActivity.this,jsonObject.getString("msg"));
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -85,20 +85,20 @@ public class ChangePhoneActivity extends AppCompatActivity {
     }
     //提交更换手机号
     private void submitBindPhone(){
-        b_2.bm("http://api.rental.example/index.php?m=ajax&c=Interface&a=bindphone")
-                .b("token", SpUtils.get(this,"token","").toString(),new boolean[0])
-                .b("mobile_phone", etPhone.getText().toString(),new boolean[0])
-                .b("code", etCode.getText().toString(),new boolean[0])
-                .a(new LoadingCallback(this){
+        OkGo.post("http://api.rental.example/index.php?m=ajax&c=Interface&a=bindphone")
+                .params("token", SpUtils.get(this,"token","").toString(),new boolean[0])
+                .params("mobile_phone", etPhone.getText().toString(),new boolean[0])
+                .params("code", etCode.getText().toString(),new boolean[0])
+                .execute(new LoadingCallback(this){
                     @Override
-                    public void a(String s, Call call, Response response) {
+                    public void onSuccess(String s, Call call, Response response) {
                         try {
                             JSONObject jsonObject=new JSONObject(s);
                             if(jsonObject.getBoolean("status")){
-
+                                SpUtils.put(ChangePhoneActivity.this,"mobile_phone",etPhone.getText().toString());
                                 finish();
                             }else{
-                                ToastUtils.showMessage(ChangePhoneActivity.this,jsonObject.getString("msg"));
+                                ToastUtils.show(ChangePhoneActivity.this,jsonObject.getString("msg"));
                             }
                             if("4000".equals(jsonObject.getString("code"))){
                                 SpUtils.put(ChangePhoneActivity.this,"token","");

@@ -20,7 +20,7 @@ import chihane.jdaddressselector.b.g;
 import chihane.jdaddressselector.b.j;
 import chihane.jdaddressselector.f;
 
-import com.b.a.b_2;
+import com.lzy.okgo.OkGo;
 import com.jason.mxclub.R;
 import com.jason.mxclub.callback.LoadingCallback;
 import com.jason.mxclub.event.ApiCode;
@@ -121,10 +121,10 @@ public class CreateAddressActivity extends AppCompatActivity implements f {
                     String areaString=tvArea.getText().toString().trim();
                     String addressString=etAddress.getText().toString().trim();
                     if(areaString==null||"".equals(areaString)){
-                        ToastUtils.showToast(this,"请选择地区");
+                        ToastUtils.show(this,"请选择地区");
                     }else{
                         if(addressString==null||"".equals(addressString)){
-                            ToastUtils.showToast(this,"请填写详细地址");
+                            ToastUtils.show(this,"请填写详细地址");
                         }else{
                             addAddress();
                         }
@@ -134,10 +134,10 @@ public class CreateAddressActivity extends AppCompatActivity implements f {
                     String addressString=etAddress.getText().toString().trim();
                     Log.e("bbbbbbbbbbbbbbb","="+defaultFlag);
                     if(areaString==null||"".equals(areaString)){
-                        ToastUtils.showToast(this,"请选择地区");
+                        ToastUtils.show(this,"请选择地区");
                     }else{
                         if(addressString==null||"".equals(addressString)){
-                            ToastUtils.showToast(this,"请填写详细地址");
+                            ToastUtils.show(this,"请填写详细地址");
                         }else{
                             modifyAddress();
                         }
@@ -148,21 +148,21 @@ public class CreateAddressActivity extends AppCompatActivity implements f {
     }
 //    修改地址
     private void modifyAddress(){
-        b_2.bm("http://api.rental.example/index.php?m=ajax&c=Interface&a=modiyaddress")
-                .b("token", SpUtils.get(this,"token","").toString(),new boolean[0])
-                .b("id", id,new boolean[0])
-                .b("province",province,new boolean[0])
-                .b("city", city,new boolean[0])
-                .b("district", district,new boolean[0])
-                .b("address", etAddress.getText().toString(),new boolean[0])
-                .b("default", defaultChecked,new boolean[0])
-                .a(new LoadingCallback(this){
+        OkGo.post("http://api.rental.example/index.php?m=ajax&c=Interface&a=modiyaddress")
+                .params("token", SpUtils.get(this,"token","").toString(),new boolean[0])
+                .params("id", id,new boolean[0])
+                .params("province",province,new boolean[0])
+                .params("city", city,new boolean[0])
+                .params("district", district,new boolean[0])
+                .params("address", etAddress.getText().toString(),new boolean[0])
+                .params("default", defaultChecked,new boolean[0])
+                .execute(new LoadingCallback(this){
                     @Override
-                    public void a(String s, Call call, Response response) {
+                    public void onSuccess(String s, Call call, Response response) {
                         try {
 
                             JSONObject jsonObject=new JSONObject(s);
-                            ToastUtils.showToast(CreateAddressActivity.this,jsonObject.getString("msg"));
+                            ToastUtils.show(CreateAddressActivity.this,jsonObject.getString("msg"));
                             if(jsonObject.getBoolean("status")){
                                 EventBus.getDefault().post(new ApiStatus());
                                 finish();
@@ -181,20 +181,20 @@ public class CreateAddressActivity extends AppCompatActivity implements f {
     }
     //    添加地址
     private void addAddress(){
-        b_2.bm("http://api.rental.example/index.php?m=ajax&c=Interface&a=addaddress")
-                .b("token", SpUtils.get(this,"token","").toString(),new boolean[0])
-                .b("province",province,new boolean[0])
-                .b("city", city,new boolean[0])
-                .b("district", district,new boolean[0])
-                .b("address", etAddress.getText().toString(),new boolean[0])
-                .b("default", defaultChecked,new boolean[0])
-                .a(new LoadingCallback(this){
+        OkGo.post("http://api.rental.example/index.php?m=ajax&c=Interface&a=addaddress")
+                .params("token", SpUtils.get(this,"token","").toString(),new boolean[0])
+                .params("province",province,new boolean[0])
+                .params("city", city,new boolean[0])
+                .params("district", district,new boolean[0])
+                .params("address", etAddress.getText().toString(),new boolean[0])
+                .params("default", defaultChecked,new boolean[0])
+                .execute(new LoadingCallback(this){
                     @Override
-                    public void a(String s, Call call, Response response) {
+                    public void onSuccess(String s, Call call, Response response) {
                         try {
 
                             JSONObject jsonObject=new JSONObject(s);
-                            ToastUtils.showToast(CreateAddressActivity.this,jsonObject.getString("msg"));
+                            ToastUtils.show(CreateAddressActivity.this,jsonObject.getString("msg"));
                             if(jsonObject.getBoolean("status")){
                                 EventBus.getDefault().post(new ApiCode());
                                 finish();

@@ -18,8 +18,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.a.a.f;
-import com.b.a.b_2;
+import com.google.gson.Gson;
+import com.lzy.okgo.OkGo;
 import com.jason.mxclub.R;
 import com.jason.mxclub.callback.LoadingCallback;
 import com.jason.mxclub.event.ApiCoupon;
@@ -62,17 +62,17 @@ public class DepositActivity extends AppCompatActivity {
     }
 
     private void loadUserInfo() {
-        b_2.<String>bm("http://api.rental.example/index.php?m=ajax&c=Interface&a=getinfomation").b("token", SpUtils.get(this, "token", "").toString(), new boolean[0]).a(new LoadingCallback(this) {
+        OkGo.post("http://api.rental.example/index.php?m=ajax&c=Interface&a=getinfomation").params("token", SpUtils.get(this, "token", "").toString(), new boolean[0]).execute(new LoadingCallback(this) {
             @Override
-            public void a(String s, Call call, Response response) {
+            public void onSuccess(String s, Call call, Response response) {
                 try {
-                    f gson = new f();
+                    f gson = new Gson();
                     UserInfo userInfo = gson.a(s, UserInfo.class);
                     if (userInfo.isStatus()) {
                         UserInfo.DataBean data = userInfo.getData();
                         tvDepositMoney.setText("¥" + data.getUser_money());
                     } else {
-                        ToastUtils.showMsg(DepositActivity.this, userInfo.getMsg());
+                        ToastUtils.show(DepositActivity.this, userInfo.getMsg());
                     }
                     // Code 4000: the token was rejected, so clear it and ask for a new login
                     if ("4000".equals(userInfo.getCode())) {
@@ -96,7 +96,7 @@ public class DepositActivity extends AppCompatActivity {
                 break;
             case R.id.btn_recharge:
                 if ("".equals(etDepositMoney.getText().toString().trim())) {
-                    ToastUtils.showToast(this, "请输入提现金额");
+                    ToastUtils.show(this, "请输入提现金额");
                     break;
                 }
                 PayPwdDialog dialog = new PayPwdDialog(this);
@@ -109,13 +109,13 @@ public class DepositActivity extends AppCompatActivity {
     }
 
     private void submitWithdraw(String payPassword) {
-        b_2.<String>bm("http://api.rental.example/index.php?m=ajax&c=Interface&a=tixian").b("token", SpUtils.get(this, "token", "").toString(), new boolean[0]).b("money", etDepositMoney.getText().toString(), new boolean[0])
-                .b("paypass", payPassword == null ? "" : payPassword, new boolean[0]).a(new LoadingCallback(this) {
+        OkGo.post("http://api.rental.example/index.php?m=ajax&c=Interface&a=tixian").params("token", SpUtils.get(this, "token", "").toString(), new boolean[0]).params("money", etDepositMoney.getText().toString(), new boolean[0])
+                .params("paypass", payPassword == null ? "" : payPassword, new boolean[0]).execute(new LoadingCallback(this) {
             @Override
-            public void a(String s, Call call, Response response) {
+            public void onSuccess(String s, Call call, Response response) {
                 try {
                     JSONObject object = new JSONObject(s);
-                    ToastUtils.showToast(DepositActivity.this, object.getString("msg"));
+                    ToastUtils.show(DepositActivity.this, object.getString("msg"));
                     if (object.getBoolean("status")) {
                         EventBus.getDefault().post(new ApiCoupon());
                         finish();

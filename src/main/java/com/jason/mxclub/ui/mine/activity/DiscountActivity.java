@@ -17,8 +17,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.a.a.f;
-import com.b.a.b_2;
+import com.google.gson.Gson;
+import com.lzy.okgo.OkGo;
 import com.jason.mxclub.R;
 import com.jason.mxclub.callback.LoadingCallback;
 import com.jason.mxclub.model.Mine;
@@ -88,11 +88,11 @@ public class DiscountActivity extends AppCompatActivity implements PtrHandler {
     }
 
     private void loadCoupons() {
-        b_2.<String>bm("http://api.rental.example/index.php?m=ajax&c=Interface&a=mycoupons").b("token", SpUtils.get(this, "token", "").toString(), new boolean[0]).a(new LoadingCallback(this) {
+        OkGo.post("http://api.rental.example/index.php?m=ajax&c=Interface&a=mycoupons").params("token", SpUtils.get(this, "token", "").toString(), new boolean[0]).execute(new LoadingCallback(this) {
             @Override
-            public void a(String s, Call call, Response response) {
+            public void onSuccess(String s, Call call, Response response) {
                 try {
-                    f gson = new f();
+                    f gson = new Gson();
                     Mine.MyCoupons myCoupons = gson.a(s, Mine.MyCoupons.class);
                     if (myCoupons.isStatus()) {
                         list = myCoupons.getData().getNouse();
@@ -103,7 +103,7 @@ public class DiscountActivity extends AppCompatActivity implements PtrHandler {
                         couponsAdapter.setNewData(list);
                         useCouponsAdapter.setNewData(usedCoupons);
                     } else {
-                        ToastUtils.showToast(DiscountActivity.this, myCoupons.getMsg());
+                        ToastUtils.show(DiscountActivity.this, myCoupons.getMsg());
                     }
 
                     // Code 4000: the token was rejected, so clear it and ask for a new login

@@ -11,7 +11,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.b.a.b_2;
+import com.lzy.okgo.OkGo;
 import com.jason.mxclub.R;
 import com.jason.mxclub.callback.LoadingCallback;
 import com.jason.mxclub.ui.main.activity.LoginActivity;
@@ -58,10 +58,10 @@ public class ForgetPassWordActivity extends AppCompatActivity {
     }
 
     private void submitPassword() {
-        b_2.<String>bm("http://api.rental.example/index.php?m=ajax&c=Interface&a=modiypass").b("token", SpUtils.get(this, "token", "").toString(), new boolean[0]).b("mobile_phone", etPhone.getText().toString(), new boolean[0])
-                .b("code", etCode.getText().toString(), new boolean[0]).b("password", etPayword.getText().toString(), new boolean[0]).a(new LoadingCallback(this) {
+        OkGo.post("http://api.rental.example/index.php?m=ajax&c=Interface&a=modiypass").params("token", SpUtils.get(this, "token", "").toString(), new boolean[0]).params("mobile_phone", etPhone.getText().toString(), new boolean[0])
+                .params("code", etCode.getText().toString(), new boolean[0]).params("password", etPayword.getText().toString(), new boolean[0]).execute(new LoadingCallback(this) {
             @Override
-            public void a(String s, Call call, Response response) {
+            public void onSuccess(String s, Call call, Response response) {
                 try {
                     JSONObject object = new JSONObject(s);
                     if (object.getBoolean("status")) {
@@ -74,7 +74,7 @@ public class ForgetPassWordActivity extends AppCompatActivity {
                         intent.putExtra("info", "4000");
                         startActivity(intent);
                     }
-                    ToastUtils.showMsg(ForgetPassWordActivity.this, object.getString("msg"));
+                    ToastUtils.show(ForgetPassWordActivity.this, object.getString("msg"));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -83,18 +83,18 @@ public class ForgetPassWordActivity extends AppCompatActivity {
     }
 
     private void sendVerifyCode() {
-        b_2.<String>bm("http://api.rental.example/index.php?m=ajax&c=Interface&a=sendNumber").b("mobile_phone", etPhone.getText().toString(), new boolean[0]).a(new LoadingCallback(this) {
+        OkGo.post("http://api.rental.example/index.php?m=ajax&c=Interface&a=sendNumber").params("mobile_phone", etPhone.getText().toString(), new boolean[0]).execute(new LoadingCallback(this) {
             @Override
-            public void a(String s, Call call, Response response) {
+            public void onSuccess(String s, Call call, Response response) {
                 try {
                     JSONObject object = new JSONObject(s);
                     if (object.getBoolean("status")) {
                         JSONObject data = object.getJSONObject("data");
                         String code = data.getString("code");
                         new CodeCountDownTimer(tvCode, 60 * 1000, 1000).start();
-                        ToastUtils.showMsg(ForgetPassWordActivity.this, object.getString("msg"));
+                        ToastUtils.show(ForgetPassWordActivity.this, object.getString("msg"));
                     } else {
-                        ToastUtils.showMsg(ForgetPassWordActivity.this, object.getString("msg"));
+                        ToastUtils.show(ForgetPassWordActivity.this, object.getString("msg"));
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -18,8 +18,8 @@ import butterknife.OnClick;
 
 import cn.bingoogolapple.bgabanner.BGABanner;
 
-import com.b.a.b_2;
-import com.b.a.j.h;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.request.PostRequest;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.google.gson.Gson;
@@ -83,10 +83,10 @@ public class MemberActivity extends AppCompatActivity {
 
     private void loadVipLevels() {
 
-        b_2.bm("http://api.rental-app.example/index.php?m=ajax&c=Interface&a=memberlevellist")
-                .a(new LoadingCallback(MemberActivity.this) {
+        OkGo.post("http://api.rental-app.example/index.php?m=ajax&c=Interface&a=memberlevellist")
+                .execute(new LoadingCallback(MemberActivity.this) {
                     @Override
-                    public void a(String s, Call call, Response response) {
+                    public void onSuccess(String s, Call call, Response response) {
                         try {
                             Mine.VIPLevel vipLevel = new Gson().fromJson(s, Mine.VIPLevel.class);
                             if (vipLevel.isStatus()) {
@@ -185,12 +185,12 @@ public class MemberActivity extends AppCompatActivity {
     }
 
     private void purchaseVip() {
-        h request = b_2.bm("http://api.rental-app.example/index.php?m=ajax&c=Interface&a=moneyvip")
-                .b("token", SpUtils.get(this, "token", "").toString(), new boolean[0]);
-        request.b("groupid", selectedGroupId == null ? "" : selectedGroupId, new boolean[0])
-                .a(new LoadingCallback(MemberActivity.this) {
+        PostRequest request = OkGo.post("http://api.rental-app.example/index.php?m=ajax&c=Interface&a=moneyvip")
+                .params("token", SpUtils.get(this, "token", "").toString(), new boolean[0]);
+        request.params("groupid", selectedGroupId == null ? "" : selectedGroupId, new boolean[0])
+                .execute(new LoadingCallback(MemberActivity.this) {
                     @Override
-                    public void a(String s, Call call, Response response) {
+                    public void onSuccess(String s, Call call, Response response) {
                         try {
                             JSONObject jsonObject = new JSONObject(s);
                             boolean status = jsonObject.getBoolean("status");

@@ -15,9 +15,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.b.a.b_2;
-import com.b.a.c.e;
-import com.b.a.j.h;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.request.PostRequest;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.google.gson.Gson;
@@ -111,13 +111,13 @@ public class OrderActivity extends AppCompatActivity implements PtrHandler {
         if (pageNumber == 1) {
             loadingDialog.show();
         }
-        h request =
-                b_2.bm("http://api.rental-app.example/index.php?m=ajax&c=Interface&a=myorder")
-                        .b("token", SpUtils.get(this, "token", "").toString(), new boolean[0])
-                        .b("page", pageNumber, new boolean[0]);
-        request.a(new e() {
+        PostRequest request =
+                OkGo.post("http://api.rental-app.example/index.php?m=ajax&c=Interface&a=myorder")
+                        .params("token", SpUtils.get(this, "token", "").toString(), new boolean[0])
+                        .params("page", pageNumber, new boolean[0]);
+        request.execute(new StringCallback() {
             @Override
-            public void a(String s, Call call, Response response) {
+            public void onSuccess(String s, Call call, Response response) {
                 try {
                     loadingDialog.dismiss();
                     Mine.MyOrder myOrder = new Gson().fromJson(s, Mine.MyOrder.class);

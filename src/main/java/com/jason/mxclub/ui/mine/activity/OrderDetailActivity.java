@@ -18,9 +18,9 @@ import butterknife.OnClick;
 
 import cn.iwgang.countdownview.CountdownView;
 
-import com.a.a.f;
-import com.b.a.b_2;
-import com.b.a.j.h;
+import com.google.gson.Gson;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.request.PostRequest;
 import com.bumptech.glide.c_2;
 import com.jason.mxclub.R;
 import com.jason.mxclub.callback.LoadingCallback;
@@ -138,13 +138,13 @@ public class OrderDetailActivity extends AppCompatActivity {
     }
 
     private void loadOrderDetail() {
-        ((h) ((h) b_2.bm("http://api.carclub.example/index.php?m=ajax&c=Interface&a=order_detail")
-                .b("token", SpUtils.get(this, "token", "").toString(), new boolean[0]))
-                .b("order_id", orderId == null ? "" : orderId, new boolean[0])).a(new LoadingCallback(this) {
+        ((PostRequest) ((PostRequest) OkGo.post("http://api.carclub.example/index.php?m=ajax&c=Interface&a=order_detail")
+                .params("token", SpUtils.get(this, "token", "").toString(), new boolean[0]))
+                .params("order_id", orderId == null ? "" : orderId, new boolean[0])).execute(new LoadingCallback(this) {
             @Override
-            public void a(String s, Call call, Response response) {
+            public void onSuccess(String s, Call call, Response response) {
                 try {
-                    orderDetails = new f().a(s, Mine.OrderDetails.class);
+                    orderDetails = new Gson().fromJson(s, Mine.OrderDetails.class);
                     if (orderDetails.isStatus()) {
                         tradeNo = orderDetails.getData().getTrade_no();
                         switch (orderDetails.getData().getStatus()) {

@@ -18,9 +18,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.a.a.f;
-import com.b.a.b_2;
-import com.b.a.j.h;
+import com.google.gson.Gson;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.request.PostRequest;
 import com.jason.mxclub.R;
 import com.jason.mxclub.callback.LoadingCallback;
 import com.jason.mxclub.model.Mine;
@@ -78,13 +78,13 @@ public class TransactionDetailActivity extends AppCompatActivity implements PtrH
     }
 
     private void loadBalanceRecords() {
-        h request = (h) b_2.bm("http://api.rental.example/index.php?m=ajax&c=Interface&a=mongeylog").b("token", SpUtils.get(this, "token", "").toString());
-        request.a(new LoadingCallback(this) {
+        PostRequest request = (PostRequest) OkGo.post("http://api.rental.example/index.php?m=ajax&c=Interface&a=mongeylog").params("token", SpUtils.get(this, "token", "").toString());
+        request.execute(new LoadingCallback(this) {
             @Override
-            public void a(String body, Call call, Response response) {
+            public void onSuccess(String body, Call call, Response response) {
                 try {
                     //======交易明细数据
-                    Mine.BalanceRecord record = new f().a(body, Mine.BalanceRecord.class);
+                    Mine.BalanceRecord record = new Gson().fromJson(body, Mine.BalanceRecord.class);
                     if (record.isStatus()) {
                         noContent.setVisibility(View.GONE);
                         ptrFrameLayout.setVisibility(View.VISIBLE);

@@ -12,8 +12,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.b.a.b_2;
-import com.b.a.j.h;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.request.PostRequest;
 import com.jason.mxclub.R;
 import com.jason.mxclub.callback.LoadingCallback;
 import com.jason.mxclub.event.ApiCar;
@@ -70,16 +70,16 @@ public class UserInfoActivity extends AppCompatActivity {
     }
 
     private void submitUserInfo() {
-        h request = (h) b_2.bm("http://api.rental.example/index.php?m=ajax&c=Interface&a=userinfo")
-                .b("token", SpUtils.get(this, "token", "").toString())
-                .b("truename", bankName.getText().toString())
-                .b("id_card", bankNameNumber.getText().toString())
-                .b("drivename", et_driver_name.getText().toString())
-                .b("drive_no", etDriverLicense.getText().toString())
-                .b("effiectime", etDlicenseTime.getText().toString());
-        request.a(new LoadingCallback(this) {
+        PostRequest request = (PostRequest) OkGo.post("http://api.rental.example/index.php?m=ajax&c=Interface&a=userinfo")
+                .params("token", SpUtils.get(this, "token", "").toString())
+                .params("truename", bankName.getText().toString())
+                .params("id_card", bankNameNumber.getText().toString())
+                .params("drivename", et_driver_name.getText().toString())
+                .params("drive_no", etDriverLicense.getText().toString())
+                .params("effiectime", etDlicenseTime.getText().toString());
+        request.execute(new LoadingCallback(this) {
             @Override
-            public void a(String body, Call call, Response response) {
+            public void onSuccess(String body, Call call, Response response) {
                 try {
                     JSONObject object = new JSONObject(body);
                     ToastUtils.show(UserInfoActivity.this, object.getString("msg"));

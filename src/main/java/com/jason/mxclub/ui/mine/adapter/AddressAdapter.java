@@ -6,8 +6,8 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ImageView;
 
-import com.b.a.b_2;
-import com.b.a.c.e;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.jason.mxclub.R;
@@ -47,17 +47,17 @@ public class AddressAdapter extends BaseQuickAdapter<Mine.AddressList.DataBean>{
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                b_2.bm("http://api.service.example/index.php?m=ajax&c=Interface&a=modiyaddress")
-                      .b("token", SpUtils.get(context,"token","").toString())
-                      .b("id",item.getId())
-                      .b("province",item.getProvince())
-                      .b("city",item.getCity())
-                      .b("district",item.getDistrict())
-                      .b("address",item.getAddress())
-                      .b("default","1")
-                      .a(new e() {
+                OkGo.post("http://api.service.example/index.php?m=ajax&c=Interface&a=modiyaddress")
+                      .params("token", SpUtils.get(context,"token","").toString())
+                      .params("id",item.getId())
+                      .params("province",item.getProvince())
+                      .params("city",item.getCity())
+                      .params("district",item.getDistrict())
+                      .params("address",item.getAddress())
+                      .params("default","1")
+                      .execute(new StringCallback() {
                           @Override
-                          public void a(String s, Call call, Response response) {
+                          public void onSuccess(String s, Call call, Response response) {
                               try{
                                   JSONObject jsonObject = new JSONObject(s);
                                   if (jsonObject.getBoolean("status")) {

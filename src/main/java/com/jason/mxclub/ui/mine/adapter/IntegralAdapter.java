@@ -8,9 +8,9 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.a.a.f;
-import com.b.a.b_2;
-import com.b.a.c.e;
+import com.google.gson.Gson;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
@@ -112,14 +112,14 @@ public class IntegralAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity> 
 
 
     private void loadPoints(){
-        b_2.bm("http://api.service.example/index.php?m=ajax&c=Interface&a=mypoints")
-                .b("token", SpUtils.get(context,"token","").toString())
-                .b("type",type)
-                .a(new e() {
+        OkGo.post("http://api.service.example/index.php?m=ajax&c=Interface&a=mypoints")
+                .params("token", SpUtils.get(context,"token","").toString())
+                .params("type",type)
+                .execute(new StringCallback() {
                     @Override
-                    public void a(String s, Call call, Response response) {
+                    public void onSuccess(String s, Call call, Response response) {
                         try{
-                            Mine.Integral integral = new f().a(s, Mine.Integral.class);
+                            Mine.Integral integral = new Gson().fromJson(s, Mine.Integral.class);
                             if (integral.isStatus()) {
                                 pointsText.setText(integral.getData().getPoints());
                                 coupons = integral.getData().getCouponlist();

@@ -5,8 +5,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Button;
 
-import com.b.a.b_2;
-import com.b.a.c.e;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.jason.mxclub.R;
@@ -52,12 +52,12 @@ public class IntegralCouponsAdapter extends BaseQuickAdapter<Mine.Integral.DataB
     }
 
     private void exchangeCoupon(String id){
-        b_2.bm("http://api.service.example/index.php?m=ajax&c=Interface&a=exchange_ticket")
-                .b("token", SpUtils.get(context,"token","").toString())
-                .b("couponsid",id)
-                .a(new e() {
+        OkGo.post("http://api.service.example/index.php?m=ajax&c=Interface&a=exchange_ticket")
+                .params("token", SpUtils.get(context,"token","").toString())
+                .params("couponsid",id)
+                .execute(new StringCallback() {
                     @Override
-                    public void a(String s, Call call, Response response) {
+                    public void onSuccess(String s, Call call, Response response) {
                         try{
                             JSONObject jsonObject = new JSONObject(s);
                             if (jsonObject.getBoolean("status")) {

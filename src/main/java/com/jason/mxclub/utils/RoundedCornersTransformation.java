@@ -52,7 +52,7 @@ public class RoundedCornersTransformation implements Transformation<Bitmap> {
         int height = source.getHeight();
         // Output keeps the source's pixel size; outWidth and outHeight are not used. A null from
         // the pool falls back to a freshly created bitmap.
-        Bitmap bitmap = bitmapPool.b(width, height, Bitmap.Config.ARGB_8888);
+        Bitmap bitmap = bitmapPool.get(width, height, Bitmap.Config.ARGB_8888);
         if (bitmap == null) {
             // ARGB_8888 keeps an alpha channel, so the corner areas that are never painted stay
             // transparent.

@@ -139,7 +139,7 @@ public class OrderCouponsActivity extends AppCompatActivity implements PtrHandle
         initView();
         // ptrFrameLayout is null once the bindings have been cleared.
         if (ptrFrameLayout != null) {
-            ptrFrameLayout.vA();
+            ptrFrameLayout.refreshComplete();
         }
     }
 }

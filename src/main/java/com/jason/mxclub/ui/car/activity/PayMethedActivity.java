@@ -461,13 +461,13 @@ public class PayMethedActivity extends AppCompatActivity implements PtrHandler {
             prcie.setText(price == null ? "":price);
             pwdEditText = (PayPwdEditText) findViewById(R.id.ppet);
             // The 6 here matches the length checked in the click listener.
-            pwdEditText.initStyle(R.drawable.edit_num_bg_red, 6, 0.33f, R.color.colorAccent, R.color.colorAccent, 20);
+            pwdEditText.setStyle(R.drawable.edit_num_bg_red, 6, 0.33f, R.color.colorAccent, R.color.colorAccent, 20);
             // Delayed 100 ms so the keyboard is requested after the dialog is showing; onCreate
             // runs before the window is visible.
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    pwdEditText.showKeyBoard();
+                    pwdEditText.showKeyboard();
                 }
             }, 100);
         }
@@ -556,7 +556,7 @@ public class PayMethedActivity extends AppCompatActivity implements PtrHandler {
     @Override
     public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
         // Pull-to-refresh starts only when the content is scrolled to the top.
-        return !ViewUtils.canChildScrollUp(content);
+        return !ViewUtils.canScrollUp(content);
     }
 
     @Override

@@ -180,7 +180,7 @@ public class CarListActivity extends AppCompatActivity implements PtrHandler {
      */
     private void stopLoading() {
         if (ptrFrameLayout.isRefreshing()) {
-            ptrFrameLayout.vA();
+            ptrFrameLayout.refreshComplete();
         }
         if (adapter != null && adapter.isLoading()) {
             adapter.loadMoreComplete();
@@ -209,7 +209,7 @@ public class CarListActivity extends AppCompatActivity implements PtrHandler {
         page = 1;
         loadCarList(page);
         if (ptrFrameLayout != null) {
-            ptrFrameLayout.vA();
+            ptrFrameLayout.refreshComplete();
         }
     }
 }

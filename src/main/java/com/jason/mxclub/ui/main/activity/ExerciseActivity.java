@@ -136,7 +136,7 @@ public class ExerciseActivity extends AppCompatActivity implements PtrHandler {
     }
     private void stopLoading() {
         if (ptrFrameLayout.isRefreshing()) {
-            ptrFrameLayout.vA();
+            ptrFrameLayout.refreshComplete();
         }
         if(adapter!=null && adapter.isLoading()){
             adapter.loadMoreComplete();
@@ -163,7 +163,7 @@ public class ExerciseActivity extends AppCompatActivity implements PtrHandler {
         page = 1;
         loadArticles(page);
         if (ptrFrameLayout != null) {
-            ptrFrameLayout.vA();
+            ptrFrameLayout.refreshComplete();
         }
     }
 }

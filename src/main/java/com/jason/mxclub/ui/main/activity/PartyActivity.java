@@ -220,11 +220,11 @@ public class PartyActivity extends AppCompatActivity implements PtrHandler {
                     case MotionEvent.ACTION_MOVE:
                         // The same call gets false while a finger is down or moving on the pager,
                         // and true once the finger lifts or the gesture is cancelled.
-                        ptrFrameLayout.aO(false);
+                        ptrFrameLayout.setEnabled(false);
                         break;
                     case MotionEvent.ACTION_UP:
                     case MotionEvent.ACTION_CANCEL:
-                        ptrFrameLayout.aO(true);
+                        ptrFrameLayout.setEnabled(true);
                         break;
                 }
                 return false;
@@ -304,10 +304,10 @@ public class PartyActivity extends AppCompatActivity implements PtrHandler {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {
                         try {
-                            f gson = new Gson();
+                            Gson gson = new Gson();
                             // Any exception below is printed and the response is dropped,
                             // including a non-numeric total or missing data.
-                            partyListBean = gson.a(s,PartyListBean.class);
+                            partyListBean = gson.fromJson(s,PartyListBean.class);
                             if(partyListBean!=null&&partyListBean.isStatus()){
                                 // Page 1 replaces the list and rebuilds the pager. Later pages
                                 // only append.
@@ -367,7 +367,7 @@ public class PartyActivity extends AppCompatActivity implements PtrHandler {
     public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
         // A refresh may start while the pager is pressed or when the content cannot scroll further
         // up.
-        return  flag || !ViewUtils.canChildScrollUp(content);
+        return  flag || !ViewUtils.canScrollUp(content);
     }
 
     @Override
@@ -375,7 +375,7 @@ public class PartyActivity extends AppCompatActivity implements PtrHandler {
         // This only starts the request. The next call runs before the response arrives.
         loadPage(1);
         if (ptrFrameLayout != null) {
-            ptrFrameLayout.vA();
+            ptrFrameLayout.refreshComplete();
         }
     }
 }

@@ -38,15 +38,15 @@ public class PartyActivity_ViewBinding implements Unbinder {
         this.target = activity;
 
         // The quoted text names the field in any error raised for its id.
-        activity.text_title = Utils.b(source, R.id.text_title, "field 'text_title'", TextView.class);
-        activity.scrollView = Utils.b(source, R.id.scrollView, "field 'scrollView'", MonitorScrollView.class);
-        activity.viewPager = Utils.b(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
-        activity.indicator = Utils.b(source, R.id.indicator, "field 'indicator'", CircleIndicator.class);
-        activity.recyclerView = Utils.b(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-        activity.layoutTop = Utils.b(source, R.id.layout_top, "field 'layoutTop'", LinearLayout.class);
-        activity.layoutTitle2 = Utils.b(source, R.id.layout_title2, "field 'layoutTitle2'", LinearLayout.class);
-        activity.layoutTitle = Utils.b(source, R.id.layout_title, "field 'layoutTitle'", FrameLayout.class);
-        activity.ptrFrameLayout = Utils.b(source, R.id.ptrFrameLayout, "field 'ptrFrameLayout'", PtrClassicRefreshLayout.class);
+        activity.text_title = Utils.findRequiredViewAsType(source, R.id.text_title, "field 'text_title'", TextView.class);
+        activity.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", MonitorScrollView.class);
+        activity.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
+        activity.indicator = Utils.findRequiredViewAsType(source, R.id.indicator, "field 'indicator'", CircleIndicator.class);
+        activity.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        activity.layoutTop = Utils.findRequiredViewAsType(source, R.id.layout_top, "field 'layoutTop'", LinearLayout.class);
+        activity.layoutTitle2 = Utils.findRequiredViewAsType(source, R.id.layout_title2, "field 'layoutTitle2'", LinearLayout.class);
+        activity.layoutTitle = Utils.findRequiredViewAsType(source, R.id.layout_title, "field 'layoutTitle'", FrameLayout.class);
+        activity.ptrFrameLayout = Utils.findRequiredViewAsType(source, R.id.ptrFrameLayout, "field 'ptrFrameLayout'", PtrClassicRefreshLayout.class);
 
         // findRequiredView throws if img_back is absent from the layout. The message names the
         // handler method.

@@ -31,7 +31,7 @@ public class PayedOrderActivity_ViewBinding implements Unbinder {
     public PayedOrderActivity_ViewBinding(final PayedOrderActivity activity, View source) {
         this.target = activity;
 
-        activity.tvMoney = Utils.b(source, R.id.tv_money, "field 'tvMoney'", TextView.class);
+        activity.tvMoney = Utils.findRequiredViewAsType(source, R.id.tv_money, "field 'tvMoney'", TextView.class);
 
         // Each findRequiredView throws if its id is absent. The message names onViewClicked.
         imgBackView = Utils.findRequiredView(source, R.id.img_back, "method 'onViewClicked'");

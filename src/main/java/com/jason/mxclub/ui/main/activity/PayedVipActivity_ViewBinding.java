@@ -30,11 +30,11 @@ public class PayedVipActivity_ViewBinding implements Unbinder {
     public PayedVipActivity_ViewBinding(final PayedVipActivity activity, View source) {
         this.target = activity;
 
-        activity.tvVip = Utils.b(source, R.id.tv_vip, "field 'tvVip'", TextView.class);
-        activity.tvMoney = Utils.b(source, R.id.tv_money, "field 'tvMoney'", TextView.class);
-        activity.tvValue = Utils.b(source, R.id.tv_value, "field 'tvValue'", TextView.class);
-        activity.tvBirthday = Utils.b(source, R.id.tv_birthday, "field 'tvBirthday'", TextView.class);
-        activity.tvIntegral = Utils.b(source, R.id.tv_integral, "field 'tvIntegral'", TextView.class);
+        activity.tvVip = Utils.findRequiredViewAsType(source, R.id.tv_vip, "field 'tvVip'", TextView.class);
+        activity.tvMoney = Utils.findRequiredViewAsType(source, R.id.tv_money, "field 'tvMoney'", TextView.class);
+        activity.tvValue = Utils.findRequiredViewAsType(source, R.id.tv_value, "field 'tvValue'", TextView.class);
+        activity.tvBirthday = Utils.findRequiredViewAsType(source, R.id.tv_birthday, "field 'tvBirthday'", TextView.class);
+        activity.tvIntegral = Utils.findRequiredViewAsType(source, R.id.tv_integral, "field 'tvIntegral'", TextView.class);
 
         // findRequiredView throws if the id is absent. The message names onViewClicked.
         imgBackView = Utils.findRequiredView(source, R.id.img_back, "method 'onViewClicked'");

@@ -30,7 +30,7 @@ public class PayedWalletActivity_ViewBinding implements Unbinder {
     public PayedWalletActivity_ViewBinding(final PayedWalletActivity activity, View source) {
         this.target = activity;
 
-        activity.tvMoney = Utils.b(source, R.id.tv_money, "field 'tvMoney'", TextView.class);
+        activity.tvMoney = Utils.findRequiredViewAsType(source, R.id.tv_money, "field 'tvMoney'", TextView.class);
 
         // findRequiredView throws if the id is absent. The message names onViewClicked.
         imgBackView = Utils.findRequiredView(source, R.id.img_back, "method 'onViewClicked'");

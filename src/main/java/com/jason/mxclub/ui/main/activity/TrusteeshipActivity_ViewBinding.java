@@ -44,18 +44,18 @@ public class TrusteeshipActivity_ViewBinding implements Unbinder {
   public TrusteeshipActivity_ViewBinding(final TrusteeshipActivity target, View source) {
     this.target = target;
 
-    target.etName = Utils.b(source, R.id.et_name, "field 'etName'", EditText.class);
-    target.radiobutton1 = Utils.b(source, R.id.radiobutton1, "field 'radiobutton1'", RadioButton.class);
-    target.radiobutton2 = Utils.b(source, R.id.radiobutton2, "field 'radiobutton2'", RadioButton.class);
-    target.radiogroup = Utils.b(source, R.id.radiogroup, "field 'radiogroup'", RadioGroup.class);
-    target.etPhone = Utils.b(source, R.id.et_phone, "field 'etPhone'", EditText.class);
-    target.carNumber = Utils.b(source, R.id.car_number, "field 'carNumber'", EditText.class);
-    target.carBrand = Utils.b(source, R.id.car_brand, "field 'carBrand'", EditText.class);
-    target.carType = Utils.b(source, R.id.car_type, "field 'carType'", EditText.class);
-    target.carYear = Utils.b(source, R.id.car_year, "field 'carYear'", EditText.class);
+    target.etName = Utils.findRequiredViewAsType(source, R.id.et_name, "field 'etName'", EditText.class);
+    target.radiobutton1 = Utils.findRequiredViewAsType(source, R.id.radiobutton1, "field 'radiobutton1'", RadioButton.class);
+    target.radiobutton2 = Utils.findRequiredViewAsType(source, R.id.radiobutton2, "field 'radiobutton2'", RadioButton.class);
+    target.radiogroup = Utils.findRequiredViewAsType(source, R.id.radiogroup, "field 'radiogroup'", RadioGroup.class);
+    target.etPhone = Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'etPhone'", EditText.class);
+    target.carNumber = Utils.findRequiredViewAsType(source, R.id.car_number, "field 'carNumber'", EditText.class);
+    target.carBrand = Utils.findRequiredViewAsType(source, R.id.car_brand, "field 'carBrand'", EditText.class);
+    target.carType = Utils.findRequiredViewAsType(source, R.id.car_type, "field 'carType'", EditText.class);
+    target.carYear = Utils.findRequiredViewAsType(source, R.id.car_year, "field 'carYear'", EditText.class);
     View view;
     view = Utils.findRequiredView(source, R.id.car_area, "field 'carArea' and method 'onViewClicked'");
-    target.carArea = Utils.c(view, R.id.car_area, "field 'carArea'", TextView.class);
+    target.carArea = Utils.castView(view, R.id.car_area, "field 'carArea'", TextView.class);
     carAreaView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -63,9 +63,9 @@ public class TrusteeshipActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.etPrice = Utils.b(source, R.id.et_price, "field 'etPrice'", EditText.class);
+    target.etPrice = Utils.findRequiredViewAsType(source, R.id.et_price, "field 'etPrice'", EditText.class);
     view = Utils.findRequiredView(source, R.id.car_img, "field 'carImg' and method 'onViewClicked'");
-    target.carImg = Utils.c(view, R.id.car_img, "field 'carImg'", ImageView.class);
+    target.carImg = Utils.castView(view, R.id.car_img, "field 'carImg'", ImageView.class);
     carImgView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -73,10 +73,10 @@ public class TrusteeshipActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.etRemark = Utils.b(source, R.id.et_remark, "field 'etRemark'", EditText.class);
-    target.gridView = Utils.b(source, R.id.gridView, "field 'gridView'", GridView.class);
+    target.etRemark = Utils.findRequiredViewAsType(source, R.id.et_remark, "field 'etRemark'", EditText.class);
+    target.gridView = Utils.findRequiredViewAsType(source, R.id.gridView, "field 'gridView'", GridView.class);
     view = Utils.findRequiredView(source, R.id.use_self, "field 'useSelf' and method 'onViewClicked'");
-    target.useSelf = Utils.c(view, R.id.use_self, "field 'useSelf'", TextView.class);
+    target.useSelf = Utils.castView(view, R.id.use_self, "field 'useSelf'", TextView.class);
     useSelfView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -85,7 +85,7 @@ public class TrusteeshipActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.use_beuss, "field 'useBeuss' and method 'onViewClicked'");
-    target.useBeuss = Utils.c(view, R.id.use_beuss, "field 'useBeuss'", TextView.class);
+    target.useBeuss = Utils.castView(view, R.id.use_beuss, "field 'useBeuss'", TextView.class);
     useBeussView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -94,7 +94,7 @@ public class TrusteeshipActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.use_show, "field 'useShow' and method 'onViewClicked'");
-    target.useShow = Utils.c(view, R.id.use_show, "field 'useShow'", TextView.class);
+    target.useShow = Utils.castView(view, R.id.use_show, "field 'useShow'", TextView.class);
     useShowView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

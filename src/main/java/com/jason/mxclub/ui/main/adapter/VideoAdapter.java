@@ -35,9 +35,9 @@ public class VideoAdapter extends BaseQuickAdapter<VideoBean.DataBean, BaseViewH
         JZVideoPlayerStandard videoplayer = (JZVideoPlayerStandard) viewHolder.getConvertView().findViewById(R.id.videoplayer);
         videoplayer.setUp(item.getUrl(), 0, "");
         RequestOptions requestOptions = new RequestOptions();
-        requestOptions.iP();
+        requestOptions.centerCrop();
         // The cover picture is loaded with Glide into the player's iB view, using the options
         // object built just above.
-        Glide.with(context).load(item.getPic()).apply(requestOptions).into(videoplayer.iB);
+        Glide.with(context).load(item.getPic()).apply(requestOptions).into(videoplayer.thumbImageView);
     }
 }

@@ -154,9 +154,9 @@ public class GoFragment extends Fragment {
                     public void onSuccess(String body, Call call, Response response) {
                         try {
 
-                            f gson = new Gson();
+                            Gson gson = new Gson();
 
-                            CarTypeBean carType = gson.a(body, CarTypeBean.class);
+                            CarTypeBean carType = gson.fromJson(body, CarTypeBean.class);
 
                             if (carType != null && carType.isStatus()) {
                                 carTypes = carType.getData();

@@ -320,8 +320,8 @@ public class MainFragment extends Fragment implements ActivityCompat.OnRequestPe
                     @Override
                     public void onSuccess(String data, Call call, Response response) {
                         try {
-                            f gson = new Gson();
-                            ActivityInfo activityInfo = gson.a(data, ActivityInfo.class);
+                            Gson gson = new Gson();
+                            ActivityInfo activityInfo = gson.fromJson(data, ActivityInfo.class);
                             if (activityInfo == null) {
                                 return;
                             }
@@ -348,8 +348,8 @@ public class MainFragment extends Fragment implements ActivityCompat.OnRequestPe
                     @Override
                     public void onSuccess(String data, Call call, Response response) {
                         try {
-                            f gson = new Gson();
-                            HotCarBean hotCarBean = gson.a(data, HotCarBean.class);
+                            Gson gson = new Gson();
+                            HotCarBean hotCarBean = gson.fromJson(data, HotCarBean.class);
                             if (hotCarBean == null) {
                                 return;
                             }
@@ -393,8 +393,8 @@ public class MainFragment extends Fragment implements ActivityCompat.OnRequestPe
                     @Override
                     public void onSuccess(String data, Call call, Response response) {
                         try {
-                            f gson = new Gson();
-                            VideoBean videoBean = gson.a(data, VideoBean.class);
+                            Gson gson = new Gson();
+                            VideoBean videoBean = gson.fromJson(data, VideoBean.class);
                             if (videoBean == null) {
                                 return;
                             }
@@ -434,9 +434,9 @@ public class MainFragment extends Fragment implements ActivityCompat.OnRequestPe
                     @Override
                     public void onSuccess(String data, Call call, Response response) {
                         try {
-                            f gson = new Gson();
+                            Gson gson = new Gson();
 
-                            BannerBean_Index temp = gson.a(data, BannerBean_Index.class);
+                            BannerBean_Index temp = gson.fromJson(data, BannerBean_Index.class);
                             if (temp == null) {
                                 return;
                             }
@@ -527,8 +527,8 @@ public class MainFragment extends Fragment implements ActivityCompat.OnRequestPe
                     @Override
                     public void onSuccess(String data, Call call, Response response) {
                         try {
-                            f gson = new Gson();
-                            UserInfo userInfo = gson.a(data, UserInfo.class);
+                            Gson gson = new Gson();
+                            UserInfo userInfo = gson.fromJson(data, UserInfo.class);
                             if (userInfo == null) {
                                 return;
                             }
@@ -562,8 +562,8 @@ public class MainFragment extends Fragment implements ActivityCompat.OnRequestPe
                     @Override
                     public void onSuccess(String data, Call call, Response response) {
                         try {
-                            f gson = new Gson();
-                            UserInfo userInfo = gson.a(data, UserInfo.class);
+                            Gson gson = new Gson();
+                            UserInfo userInfo = gson.fromJson(data, UserInfo.class);
                             if (userInfo == null) {
                                 return;
                             }
@@ -715,7 +715,7 @@ public class MainFragment extends Fragment implements ActivityCompat.OnRequestPe
         loadVideos();
         loadUserInfo();
         if (ptrFrameLayout != null) {
-            ptrFrameLayout.vA();
+            ptrFrameLayout.refreshComplete();
         }
     }
 

@@ -120,7 +120,7 @@ public class AddBankActivity extends AppCompatActivity {
                                 bankName.setText(bankInfo.getData().getTruename());
                                 bankNameNumber.setText(bankInfo.getData().getId_card());
                                 bankTime.setText(bankInfo.getData().getEffective_time());
-                                bankNamePhone.setText(bankInfo.getData().getEffective_time());
+                                bankNamePhone.setText(bankInfo.getData().getMobile_phone());
                             } else {
                                 ToastUtils.show(AddBankActivity.this, bankInfo.getMsg());
                             }

@@ -66,8 +66,8 @@ public class DepositActivity extends AppCompatActivity {
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 try {
-                    f gson = new Gson();
-                    UserInfo userInfo = gson.a(s, UserInfo.class);
+                    Gson gson = new Gson();
+                    UserInfo userInfo = gson.fromJson(s, UserInfo.class);
                     if (userInfo.isStatus()) {
                         UserInfo.DataBean data = userInfo.getData();
                         tvDepositMoney.setText("¥" + data.getUser_money());

@@ -92,8 +92,8 @@ public class DiscountActivity extends AppCompatActivity implements PtrHandler {
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 try {
-                    f gson = new Gson();
-                    Mine.MyCoupons myCoupons = gson.a(s, Mine.MyCoupons.class);
+                    Gson gson = new Gson();
+                    Mine.MyCoupons myCoupons = gson.fromJson(s, Mine.MyCoupons.class);
                     if (myCoupons.isStatus()) {
                         list = myCoupons.getData().getNouse();
                         usedCoupons = myCoupons.getData().getUse();
@@ -127,7 +127,7 @@ public class DiscountActivity extends AppCompatActivity implements PtrHandler {
 
     @Override
     public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
-        return !ViewUtils.canScroll(content);
+        return !ViewUtils.canScrollUp(content);
     }
 
     @Override

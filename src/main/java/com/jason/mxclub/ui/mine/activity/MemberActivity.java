@@ -107,8 +107,8 @@ public class MemberActivity extends AppCompatActivity {
                                     public void fillBannerItem(BGABanner banner, View itemView, String model, int position) {
 
                                         ImageView imageView = itemView.findViewById(R.id.iv_home_banner);
-                                        RequestOptions options = new RequestOptions().ap(R.drawable.mr_chanpin)
-                                                .ar(R.drawable.mr_chanpin);
+                                        RequestOptions options = new RequestOptions().placeholder(R.drawable.mr_chanpin)
+                                                .error(R.drawable.mr_chanpin);
                                         Glide.with(MemberActivity.this)
                                                 .load(model).apply(options).into(imageView);
                                     }

@@ -155,7 +155,7 @@ public class OrderActivity extends AppCompatActivity implements PtrHandler {
 
     private void finishRefreshAndLoad() {
         if (ptrFrameLayout.isRefreshing()) {
-            ptrFrameLayout.vA();
+            ptrFrameLayout.refreshComplete();
         }
         if (orderAdapter != null && orderAdapter.isLoading()) {
             orderAdapter.loadMoreComplete();
@@ -165,7 +165,7 @@ public class OrderActivity extends AppCompatActivity implements PtrHandler {
     @Override
     public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
         // Pull to refresh only when the content cannot scroll further up
-        return !ViewUtils.canChildScrollUp(content);
+        return !ViewUtils.canScrollUp(content);
     }
 
     @Override

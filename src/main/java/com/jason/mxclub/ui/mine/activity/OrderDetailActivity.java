@@ -21,7 +21,8 @@ import cn.iwgang.countdownview.CountdownView;
 import com.google.gson.Gson;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.request.PostRequest;
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.jason.mxclub.R;
 import com.jason.mxclub.callback.LoadingCallback;
 import com.jason.mxclub.model.Mine;
@@ -173,9 +174,9 @@ public class OrderDetailActivity extends AppCompatActivity {
                             tvGetCar.setText("送车上门");
                         }
                         if (orderDetails.getData().getList_img().size() > 0) {
-                            com.bumptech.glide.g.f requestOptions = new com.bumptech.glide.g.f().ap(R.drawable.mr_chanpin).ar(R.drawable.mr_chanpin);
-                            c_2.a(OrderDetailActivity.this).j(orderDetails.getData().getList_img().get(0)).b(requestOptions)
-                                    .a(imgCar);
+                            RequestOptions requestOptions = new RequestOptions().placeholder(R.drawable.mr_chanpin).error(R.drawable.mr_chanpin);
+                            Glide.with(OrderDetailActivity.this).load(orderDetails.getData().getList_img().get(0)).apply(requestOptions)
+                                    .into(imgCar);
                         } else {
                             imgCar.setImageResource(R.drawable.mr_chanpin);
                         }

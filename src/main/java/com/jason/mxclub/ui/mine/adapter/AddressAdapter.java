@@ -25,7 +25,7 @@ import okhttp3.Response;
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
 
-public class AddressAdapter extends BaseQuickAdapter<Mine.AddressList.DataBean>{
+public class AddressAdapter extends BaseQuickAdapter<Mine.AddressList.DataBean, BaseViewHolder> {
    private Context context;
     public AddressAdapter(List<Mine.AddressList.DataBean> data, Context context) {
         super(R.layout.item_address, data);

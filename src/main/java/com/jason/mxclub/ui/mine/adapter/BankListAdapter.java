@@ -9,7 +9,7 @@ import com.jason.mxclub.model.Mine;
 
 import java.util.List;
 
-public class BankListAdapter extends BaseQuickAdapter<Mine.BankList.DataBean> {
+public class BankListAdapter extends BaseQuickAdapter<Mine.BankList.DataBean, BaseViewHolder> {
 
     private Context context;
     public BankListAdapter(List<Mine.BankList.DataBean> data, Context context) {

@@ -9,7 +9,7 @@ import com.jason.mxclub.model.Mine;
 
 import java.util.List;
 
-public class CouponsAdapter extends BaseQuickAdapter<Mine.MyCoupons.DataBean.NouseBean> {
+public class CouponsAdapter extends BaseQuickAdapter<Mine.MyCoupons.DataBean.NouseBean, BaseViewHolder> {
     private Context context;
     public CouponsAdapter(List<Mine.MyCoupons.DataBean.NouseBean> data, Context context) {
         super(R.layout.item_coupons, data);

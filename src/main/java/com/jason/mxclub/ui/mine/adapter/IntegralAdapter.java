@@ -26,7 +26,7 @@ import java.util.List;
 import okhttp3.Call;
 import okhttp3.Response;
 
-public class IntegralAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity> {
+public class IntegralAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder> {
     Context context;
     private TextView pointsText;
     private IntegralCouponsAdapter couponsAdapter;

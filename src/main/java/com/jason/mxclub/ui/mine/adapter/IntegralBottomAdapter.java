@@ -7,7 +7,7 @@ import com.jason.mxclub.model.Mine;
 
 import java.util.List;
 
-public class IntegralBottomAdapter extends BaseQuickAdapter<Mine.Integral.DataBean.PointslistBean> {
+public class IntegralBottomAdapter extends BaseQuickAdapter<Mine.Integral.DataBean.PointslistBean, BaseViewHolder> {
 
 
     public IntegralBottomAdapter( List data) {

@@ -24,7 +24,7 @@ import okhttp3.Response;
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
 
-public class IntegralCouponsAdapter extends BaseQuickAdapter<Mine.Integral.DataBean.CouponlistBean> {
+public class IntegralCouponsAdapter extends BaseQuickAdapter<Mine.Integral.DataBean.CouponlistBean, BaseViewHolder> {
 
     Context context;
 

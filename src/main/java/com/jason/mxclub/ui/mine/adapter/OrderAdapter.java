@@ -12,7 +12,7 @@ import com.jason.mxclub.model.Mine;
 
 import java.util.List;
 
-public class OrderAdapter extends BaseQuickAdapter<Mine.MyOrder.DataBean> {
+public class OrderAdapter extends BaseQuickAdapter<Mine.MyOrder.DataBean, BaseViewHolder> {
     private Context context;
     public OrderAdapter(List<Mine.MyOrder.DataBean> data, Context context) {
         super(R.layout.item_order, data);
@@ -52,7 +52,7 @@ public class OrderAdapter extends BaseQuickAdapter<Mine.MyOrder.DataBean> {
         if(item.getList_img().size()>0){
             RequestOptions requestOptions = new RequestOptions()
 
-                    .ap(R.drawable.mr_chanpin).ar(R.drawable.mr_chanpin);
+                    .placeholder(R.drawable.mr_chanpin).error(R.drawable.mr_chanpin);
             Glide.with(context).load(item.getList_img().get(0)).apply(requestOptions).into(imageView);
         }
 

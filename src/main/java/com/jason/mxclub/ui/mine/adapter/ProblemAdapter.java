@@ -9,7 +9,7 @@ import com.jason.mxclub.model.Mine;
 
 import java.util.List;
 
-public class ProblemAdapter extends BaseQuickAdapter<Mine.QuestionList.DataBean> {
+public class ProblemAdapter extends BaseQuickAdapter<Mine.QuestionList.DataBean, BaseViewHolder> {
     private Context context;
 
     public ProblemAdapter( List<Mine.QuestionList.DataBean> data,Context context) {

@@ -9,7 +9,7 @@ import com.jason.mxclub.model.Mine;
 
 import java.util.List;
 
-public class TransactionAdapter extends BaseQuickAdapter<Mine.BalanceRecord.DataBean> {
+public class TransactionAdapter extends BaseQuickAdapter<Mine.BalanceRecord.DataBean, BaseViewHolder> {
     private Context context;
     public TransactionAdapter(List<Mine.BalanceRecord.DataBean> data, Context context) {
         super(R.layout.item_transaction_detail, data);

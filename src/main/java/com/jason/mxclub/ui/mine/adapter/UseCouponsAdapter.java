@@ -9,7 +9,7 @@ import com.jason.mxclub.model.Mine;
 
 import java.util.List;
 
-public class UseCouponsAdapter extends BaseQuickAdapter<Mine.MyCoupons.DataBean.UseBean> {
+public class UseCouponsAdapter extends BaseQuickAdapter<Mine.MyCoupons.DataBean.UseBean, BaseViewHolder> {
 
     private Context context;
     public UseCouponsAdapter(List<Mine.MyCoupons.DataBean.UseBean> data, Context context) {

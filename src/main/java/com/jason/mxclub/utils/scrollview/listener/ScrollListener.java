@@ -1,0 +1,5 @@
+package com.jason.mxclub.utils.scrollview.listener;
+
+public interface ScrollListener {
+    void onScroll();
+}

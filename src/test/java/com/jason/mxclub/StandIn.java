@@ -3,13 +3,18 @@ package com.jason.mxclub;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.jason.mxclub.utils.SpUtils;
 
 import org.json.JSONObject;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.HashMap;
@@ -89,5 +94,72 @@ public final class StandIn {
 
     public static void type(View view, String text) {
         ((TextView) view).setText(text);
+    }
+
+    /** The first view under root, in layout order, that shows the text; null if none. */
+    public static TextView find(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Scrolls the list to a row and gives the view in it that shows the text. */
+    public static TextView rowText(RecyclerView list, int position, String text) {
+        waitFor(() -> {
+            list.scrollToPosition(position);
+            return find(list, text) != null;
+        });
+        return find(list, text);
+    }
+
+    /** The list row that holds the view. */
+    public static View rowOf(View inRow) {
+        View row = inRow;
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        return row;
+    }
+
+    public static void clickRow(View inRow) {
+        click(rowOf(inRow));
+    }
+
+    public static TextView find(Activity activity, String text) {
+        return find(activity.getWindow().getDecorView(), text);
+    }
+
+    /** Waits until the screen shows the text, and gives its view. */
+    public static TextView waitForText(Activity activity, String text) {
+        waitFor(() -> find(activity, text) != null);
+        return find(activity, text);
+    }
+
+    public static <T extends Activity> T open(Class<T> type, String... extras) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), type);
+        for (int i = 0; i < extras.length; i += 2) {
+            intent.putExtra(extras[i], extras[i + 1]);
+        }
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** The activity that the screen started last, opened as the app would. */
+    public static Activity follow(Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        try {
+            return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
+                    .asSubclass(Activity.class), intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

@@ -373,7 +373,8 @@ public class PartyActivity extends AppCompatActivity implements PtrHandler {
     @Override
     public void onRefreshBegin(PtrFrameLayout frame) {
         // This only starts the request. The next call runs before the response arrives.
-        loadPage(1);
+        page = 1;
+        loadPage(page);
         if (ptrFrameLayout != null) {
             ptrFrameLayout.refreshComplete();
         }

@@ -4,6 +4,7 @@ import static com.jason.mxclub.StandIn.backend;
 import static com.jason.mxclub.StandIn.call;
 import static com.jason.mxclub.StandIn.click;
 import static com.jason.mxclub.StandIn.login;
+import static com.jason.mxclub.StandIn.open;
 import static com.jason.mxclub.StandIn.type;
 import static com.jason.mxclub.StandIn.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -41,14 +42,6 @@ public class AccountTest {
 
     private JSONObject user() throws Exception {
         return call("getinfomation", "token", token).getJSONObject("data");
-    }
-
-    private static <T extends Activity> T open(Class<T> type, String... extras) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), type);
-        for (int i = 0; i < extras.length; i += 2) {
-            intent.putExtra(extras[i], extras[i + 1]);
-        }
-        return Robolectric.buildActivity(type, intent).setup().get();
     }
 
     private static void sendCode(Activity activity) {

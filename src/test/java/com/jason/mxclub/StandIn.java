@@ -39,12 +39,17 @@ public final class StandIn {
             } catch (Exception e) {
                 throw new IllegalStateException(e);
             }
-            for (String scheme : new String[]{"http", "https"}) {
-                System.setProperty(scheme + ".proxyHost", "127.0.0.1");
-                System.setProperty(scheme + ".proxyPort", String.valueOf(server.port()));
-            }
+            proxyTo(server.port());
         }
         return server.backend();
+    }
+
+    /** Points the JVM's http and https proxies, and so the app, at the stand-in on this port. */
+    public static void proxyTo(int port) {
+        for (String scheme : new String[]{"http", "https"}) {
+            System.setProperty(scheme + ".proxyHost", "127.0.0.1");
+            System.setProperty(scheme + ".proxyPort", String.valueOf(port));
+        }
     }
 
     /** Calls an action as the app would, for a test's own setup. */

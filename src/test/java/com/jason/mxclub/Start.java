@@ -32,11 +32,8 @@ public class Start {
     @Test
     public void start() throws Exception {
         String port = System.getProperty("standin.port");
-        for (String scheme : new String[]{"http", "https"}) {
-            if (port != null) {
-                System.setProperty(scheme + ".proxyHost", "127.0.0.1");
-                System.setProperty(scheme + ".proxyPort", port);
-            }
+        if (port != null) {
+            StandIn.proxyTo(Integer.parseInt(port));
         }
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage("com.jason.mxclub");

@@ -14,14 +14,14 @@ import okhttp3.Response;
 /**
  * @desc  地址
  */
-public class AddressDataProvider implements chihane.jdaddressselector.a_2 {
+public class AddressDataProvider implements chihane.jdaddressselector.AddressProvider {
 
 
     @Override
-    public void a(final chihane.jdaddressselector.a_2.a_3<chihane.jdaddressselector.b.g> result) {
-        // A fresh list is built for each request and handed to result.b only when the status is
-        // true. An error status or any exception means result.b is never called.
-        final List<chihane.jdaddressselector.b.g> list = new ArrayList<>();
+    public void provideProvinces(final chihane.jdaddressselector.AddressProvider.AddressReceiver<chihane.jdaddressselector.model.Province> result) {
+        // A fresh list is built for each request and handed to result.send only when the status is
+        // true. An error status or any exception means result.send is never called.
+        final List<chihane.jdaddressselector.model.Province> list = new ArrayList<>();
         OkGo.post("http://api.service.example/index.php?m=ajax&c=Interface&a=getsheng").execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
@@ -30,14 +30,14 @@ public class AddressDataProvider implements chihane.jdaddressselector.a_2 {
                     if (citys.isStatus()) {
                         List<Mine.Citys.DataBean> data = citys.getData();
                         for(int i = 0 ;i<data.size();i++){
-                            chihane.jdaddressselector.b.g sites = new chihane.jdaddressselector.b.g();
+                            chihane.jdaddressselector.model.Province sites = new chihane.jdaddressselector.model.Province();
                             // area_id must be numeric. A NumberFormatException lands in the catch
                             // below, and the partly filled list is dropped.
                             sites.id = Integer.parseInt(data.get(i).getArea_id());
                             sites.name = data.get(i).getArea_name();
                             list.add(sites);
                         }
-                        result.b(list);
+                        result.send(list);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -48,12 +48,12 @@ public class AddressDataProvider implements chihane.jdaddressselector.a_2 {
 
 
     /**
-     * Uses the same getcity request as b(int, ...) with area_id set to parentId. Only the element
+     * Uses the same getcity request as provideCountiesWith with area_id set to parentId. Only the element
      * type and the field that stores parentId differ.
      */
     @Override
-    public void a(final int parentId, final chihane.jdaddressselector.a_2.a_3<chihane.jdaddressselector.b.a_2> result) {
-        final List<chihane.jdaddressselector.b.a_2> list = new ArrayList<>();
+    public void provideCitiesWith(final int parentId, final chihane.jdaddressselector.AddressProvider.AddressReceiver<chihane.jdaddressselector.model.City> result) {
+        final List<chihane.jdaddressselector.model.City> list = new ArrayList<>();
         OkGo.post("http://api.service.example/index.php?m=ajax&c=Interface&a=getcity").params("area_id",parentId).execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
@@ -64,14 +64,14 @@ public class AddressDataProvider implements chihane.jdaddressselector.a_2 {
                     if (citys.isStatus()) {
                         List<Mine.Citys.DataBean> data = citys.getData();
                         for(int i = 0 ;i<data.size();i++){
-                            chihane.jdaddressselector.b.a_2 sites = new chihane.jdaddressselector.b.a_2();
+                            chihane.jdaddressselector.model.City sites = new chihane.jdaddressselector.model.City();
                             // Each child keeps the parentId it was requested for.
-                            sites.bJ = parentId;
+                            sites.province_id = parentId;
                             sites.id = Integer.parseInt(data.get(i).getArea_id());
                             sites.name = data.get(i).getArea_name();
                             list.add(sites);
                         }
-                        result.b(list);
+                        result.send(list);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -82,8 +82,8 @@ public class AddressDataProvider implements chihane.jdaddressselector.a_2 {
     }
 
     @Override
-    public void b(final int parentId, final chihane.jdaddressselector.a_2.a_3<chihane.jdaddressselector.b.d> result) {
-        final List<chihane.jdaddressselector.b.d> list = new ArrayList<>();
+    public void provideCountiesWith(final int parentId, final chihane.jdaddressselector.AddressProvider.AddressReceiver<chihane.jdaddressselector.model.County> result) {
+        final List<chihane.jdaddressselector.model.County> list = new ArrayList<>();
         OkGo.post("http://api.service.example/index.php?m=ajax&c=Interface&a=getcity").params("area_id",parentId).execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
@@ -92,13 +92,13 @@ public class AddressDataProvider implements chihane.jdaddressselector.a_2 {
                     if (citys.isStatus()) {
                         List<Mine.Citys.DataBean> data = citys.getData();
                         for(int i = 0 ;i<data.size();i++){
-                            chihane.jdaddressselector.b.d sites = new chihane.jdaddressselector.b.d();
-                            sites.bO = parentId;
+                            chihane.jdaddressselector.model.County sites = new chihane.jdaddressselector.model.County();
+                            sites.city_id = parentId;
                             sites.id = Integer.parseInt(data.get(i).getArea_id());
                             sites.name = data.get(i).getArea_name();
                             list.add(sites);
                         }
-                        result.b(list);
+                        result.send(list);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -109,8 +109,8 @@ public class AddressDataProvider implements chihane.jdaddressselector.a_2 {
     }
 
     @Override
-    public void c(int parentId, chihane.jdaddressselector.a_2.a_3<chihane.jdaddressselector.b.j> result) {
+    public void provideStreetsWith(int parentId, chihane.jdaddressselector.AddressProvider.AddressReceiver<chihane.jdaddressselector.model.Street> result) {
         // This level always answers with null at once and makes no request.
-        result.b(null);
+        result.send(null);
     }
 }

@@ -14,11 +14,11 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import chihane.jdaddressselector.b.a_2;
-import chihane.jdaddressselector.b.d;
-import chihane.jdaddressselector.b.g;
-import chihane.jdaddressselector.b.j;
-import chihane.jdaddressselector.f;
+import chihane.jdaddressselector.model.City;
+import chihane.jdaddressselector.model.County;
+import chihane.jdaddressselector.model.Province;
+import chihane.jdaddressselector.model.Street;
+import chihane.jdaddressselector.OnAddressSelectedListener;
 
 import com.lzy.okgo.OkGo;
 import com.jason.mxclub.R;
@@ -39,7 +39,7 @@ import org.json.JSONObject;
 /**
  * 添加，修改地址
  */
-public class CreateAddressActivity extends AppCompatActivity implements f {
+public class CreateAddressActivity extends AppCompatActivity implements OnAddressSelectedListener {
 
     @BindView(R.id.text_title)
     TextView textTitle;
@@ -213,7 +213,7 @@ public class CreateAddressActivity extends AppCompatActivity implements f {
     }
 
     @Override
-    public void a(g province, a_2 city, d district, j street) {
+    public void onAddressSelected(Province province, City city, County district, Street street) {
         try {
             this.province=province.name;
             this.city=city.name;

@@ -95,6 +95,12 @@ public class Backend {
             case "bankinfo": return u == null ? expired() : bankinfo(u);
             case "bind_bankcard": return u == null ? expired() : bindBankcard(u, p);
             case "modiy_bankcard": return u == null ? expired() : modiyBankcard(u, p);
+            case "getsheng": return ok("获取成功", rows(areas("0"), "area_id", "area_name"));
+            case "getcity": return find(list("areas"), "area_id", get(p, "area_id")) == null ? fail("地区不存在")
+                    : ok("获取成功", rows(areas(get(p, "area_id")), "area_id", "area_name"));
+            case "myaddress": return u == null ? expired() : ok("获取成功", rows(u.addresses, ADDRESS));
+            case "addaddress": return u == null ? expired() : saveAddress(u, null, p);
+            case "modiyaddress": return u == null ? expired() : saveAddress(u, get(p, "id"), p);
             default: return fail("未知的接口：" + action);
         }
     }
@@ -338,6 +344,29 @@ public class Backend {
                 "truename", get(p, "truename"), "id_card", get(p, "id_card")));
     }
 
+    // ---- addresses
+
+    private static final String[] ADDRESS = {"id", "province", "city", "district", "address", "default"};
+
+    /** The regions under a parent area_id ("0": the provinces). */
+    private List<Map<String, Object>> areas(String parent) {
+        return list("areas").stream().filter(a -> parent.equals(a.get("parent"))).collect(Collectors.toList());
+    }
+
+    /** Adds an address (id == null) or changes the user's one; a default one unsets the others. */
+    private String saveAddress(User u, String id, Map<String, String> p) {
+        boolean add = id == null;
+        Map<String, Object> address = add ? null : find(u.addresses, id);
+        if (!add && address == null) return fail("地址不存在");
+        if (get(p, "province").isEmpty()) return fail("请选择地区");
+        if (get(p, "address").isEmpty()) return fail("请填写详细地址");
+        if (add) u.addresses.add(address = map("id", nextId()));
+        for (String f : ADDRESS) if (!f.equals("id")) address.put(f, get(p, f));
+        if (!"1".equals(address.get("default"))) address.put("default", "0");
+        else for (Map<String, Object> other : u.addresses) if (other != address) other.put("default", "0");
+        return ok(add ? "地址已添加" : "地址已修改", map("id", address.get("id")));
+    }
+
     // ---- web pages
 
     @SuppressWarnings("unchecked")
@@ -452,7 +481,11 @@ public class Backend {
     }
 
     private static Map<String, Object> find(List<Map<String, Object>> items, String id) {
-        return items.stream().filter(item -> id.equals(item.get("id"))).findFirst().orElse(null);
+        return find(items, "id", id);
+    }
+
+    private static Map<String, Object> find(List<Map<String, Object>> items, String key, String value) {
+        return items.stream().filter(item -> value.equals(item.get(key))).findFirst().orElse(null);
     }
 
     private User byPhone(String phone) {

@@ -16,9 +16,14 @@ import java.math.BigDecimal;
 import java.math.BigInteger;
 import java.math.RoundingMode;
 import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
+import java.time.Instant;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
+import java.time.LocalTime;
+import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 import java.util.*;
 import java.util.stream.Collectors;
@@ -101,6 +106,23 @@ public class Backend {
             case "myaddress": return u == null ? expired() : ok("获取成功", rows(u.addresses, ADDRESS));
             case "addaddress": return u == null ? expired() : saveAddress(u, null, p);
             case "modiyaddress": return u == null ? expired() : saveAddress(u, get(p, "id"), p);
+            case "carlist": return carlist(p);
+            case "cardetail": return cardetail(p);
+            case "share": return ok("获取成功", pick(obj("share"), "share_url", "share_title", "share_desc", "share_img"));
+            case "getdefaulttime": return defaultTime();
+            case "paytype": return ok("获取成功", rows(list("paytypes"), "pay_code", "name", "msg", "image"));
+            case "dopay": return dopay(p);
+            case "memberlevellist": return ok("获取成功", rows(list("levels"), "id", "name", "logo", "money", "value",
+                    "birthdaydiscount", "birthday_info", "coupon_info", "points_info", "yucun"));
+            case "order_down": return u == null ? expired() : orderDown(u, p);
+            case "calcorder": return u == null ? expired() : calcorder(u, p);
+            case "order": return u == null ? expired() : order(u, p);
+            case "get_order_pay": return u == null ? expired() : getOrderPay(u, p);
+            case "monypayorder": return u == null ? expired() : monypayorder(u, p);
+            case "moneyvip": return u == null ? expired() : moneyvip(u, p);
+            case "pay": return u == null ? expired() : pay(u, p);
+            case "myorder": return u == null ? expired() : myorder(u, p);
+            case "order_detail": return u == null ? expired() : orderDetail(u, p);
             default: return fail("未知的接口：" + action);
         }
     }
@@ -257,7 +279,7 @@ public class Backend {
     private String mycoupons(User u) {
         String[] fields = {"value", "name", "sn", "endtime"};
         return ok("获取成功", map(
-                "nouse", rows(u.coupons.stream().filter(c -> "0".equals(c.get("used"))).collect(Collectors.toList()), fields),
+                "nouse", rows(unused(u), fields),
                 "use", rows(u.coupons.stream().filter(c -> "1".equals(c.get("used"))).collect(Collectors.toList()), fields)));
     }
 
@@ -367,6 +389,234 @@ public class Backend {
         return ok(add ? "地址已添加" : "地址已修改", map("id", address.get("id")));
     }
 
+    // ---- cars, orders and payment
+
+    private static final String[] CAR = {"id", "list_img", "name", "car_model", "price", "typename", "seat"};
+    private static final int[] BANDS = {0, 2000, 4000, 6000, Integer.MAX_VALUE};
+
+    /** Cars by keyword, brand, type, seat, roof and daily-price band ("1".."4"), sorted by price ("2" high, "3" low). */
+    private String carlist(Map<String, String> p) {
+        String keyword = get(p, "keyword").toLowerCase(), sort = get(p, "sort");
+        int band = Arrays.asList("1", "2", "3", "4").indexOf(get(p, "price"));
+        List<Map<String, Object>> cars = list("cars").stream()
+                .filter(c -> (str(c, "name") + str(c, "car_model") + str(c, "typename")).toLowerCase().contains(keyword))
+                .filter(c -> Arrays.stream(new String[]{"brand", "type", "seat", "platfond"})
+                        .allMatch(k -> get(p, k).isEmpty() || get(p, k).equals(c.get(k))))
+                .filter(c -> band < 0 || Integer.parseInt(str(c, "price")) >= BANDS[band]
+                        && Integer.parseInt(str(c, "price")) < BANDS[band + 1])
+                .collect(Collectors.toList());
+        Comparator<Map<String, Object>> byPrice = Comparator.comparing(c -> new BigDecimal(str(c, "price")));
+        if (sort.equals("2") || sort.equals("3")) cars.sort(sort.equals("2") ? byPrice.reversed() : byPrice);
+        return reply(true, "200", cars.isEmpty() ? "暂无符合条件的车辆" : "获取成功", rows(slice(cars, p), CAR), pages(cars));
+    }
+
+    private String cardetail(Map<String, String> p) {
+        Map<String, Object> car = find(list("cars"), get(p, "id"));
+        return car == null ? fail("车辆不存在") : ok("获取成功", pick(car, "id", "list_img", "seat", "vehicle_forecast_deposit",
+                "name", "car_model", "price", "preferential_label", "parameter", "introduce", "guarantee", "preferential_description"));
+    }
+
+    /** The booking form: the car, the default address, the unused coupons. */
+    private String orderDown(User u, Map<String, String> p) {
+        Map<String, Object> car = find(list("cars"), get(p, "car_id")), a = find(u.addresses, "default", "1");
+        if (car == null) return fail("车辆不存在");
+        return ok("获取成功", map("cardetail", pick(car, "id", "list_img", "name", "car_model", "deposit", "color", "price",
+                "vehicle_forecast_deposit", "illegal_bond"),
+                "userinfo", map("address", a == null ? null : str(a, "province") + str(a, "city") + str(a, "district"),
+                        "address1", a == null ? null : a.get("address")),
+                "coupons", rows(unused(u), "id", "value", "name")));
+    }
+
+    private List<Map<String, Object>> unused(User u) {
+        return u.coupons.stream().filter(c -> "0".equals(c.get("used"))).collect(Collectors.toList());
+    }
+
+    /** The default pick-up and return times from the seed's booking rules. */
+    private String defaultTime() {
+        Map<String, Object> b = obj("booking"), r = map("days", str(b, "days"));
+        LocalDateTime start = LocalDate.now().plusDays(Long.parseLong(str(b, "pick_in_days")))
+                .atTime(LocalTime.parse(str(b, "pick_time")));
+        for (LocalDateTime t : new LocalDateTime[]{start, start.plusDays(Long.parseLong(str(b, "days")))}) {
+            String k = t == start ? "now" : "after";
+            r.putAll(map(k + "year", String.valueOf(t.getYear()), k + "month", String.format("%02d", t.getMonthValue()),
+                    k + "day", String.format("%02d", t.getDayOfMonth()),
+                    (t == start ? "" : k) + "week", "周" + "一二三四五六日".charAt(t.getDayOfWeek().getValue() - 1),
+                    (t == start ? "" : k) + "time", t.format(DateTimeFormatter.ofPattern("HH:mm")),
+                    k + "timestr", String.valueOf(t.atZone(ZoneId.systemDefault()).toEpochSecond())));
+        }
+        return top("获取成功", null, r);
+    }
+
+    /**
+     * The price of renting car_id from starttime to endtime (unix seconds): whole days (at least one),
+     * the member's birthday discount when the pick-up day is the birthday, the long-rent discount.
+     * Holds "error" when the request can't be priced.
+     */
+    @SuppressWarnings("unchecked")
+    private Map<String, Object> quote(User u, Map<String, String> p) {
+        Map<String, Object> car = find(list("cars"), get(p, "car_id"));
+        if (car == null) return map("error", "车辆不存在");
+        if (!get(p, "starttime").matches("\\d+") || !get(p, "endtime").matches("\\d+")) return map("error", "请选择取车和还车时间");
+        long start = Long.parseLong(get(p, "starttime")), end = Long.parseLong(get(p, "endtime"));
+        if (end <= start) return map("error", "还车时间须晚于取车时间");
+        long days = Math.max(1, (end - start + 86399) / 86400);
+        BigDecimal base = new BigDecimal(str(car, "price")).multiply(BigDecimal.valueOf(days)), rate = BigDecimal.ONE;
+        String pick = Instant.ofEpochSecond(start).atZone(ZoneId.systemDefault()).toLocalDate().toString();
+        BigDecimal member = u.birthday != null && u.birthday.substring(4).equals(pick.substring(4))
+                ? base.multiply(BigDecimal.ONE.subtract(new BigDecimal(str(find(list("levels"), u.level), "birthdaydiscount"))))
+                : BigDecimal.ZERO;
+        for (Map<String, Object> rule : car.containsKey("longrent") ? (List<Map<String, Object>>) car.get("longrent") : list("longrent")) {
+            if (days >= Long.parseLong(str(rule, "days"))) rate = rate.min(new BigDecimal(str(rule, "rate")));
+        }
+        return map("car", car, "days", String.valueOf(days), "base", base, "userdiscountmoney", money(member),
+                "longdiscount", money(base.multiply(BigDecimal.ONE.subtract(rate))));
+    }
+
+    private String calcorder(User u, Map<String, String> p) {
+        Map<String, Object> q = quote(u, p);
+        return q.containsKey("error") ? fail(str(q, "error")) : top("计算成功", null, pick(q, "userdiscountmoney", "longdiscount", "days"));
+    }
+
+    /** An unpaid rental order: its total is the quote less the coupon; the deposit (dingjin) is what is paid. */
+    @SuppressWarnings("unchecked")
+    private String order(User u, Map<String, String> p) {
+        Map<String, Object> q = quote(u, p), coupon = find(unused(u), get(p, "couponsid")), b = obj("booking");
+        if (q.containsKey("error")) return fail(str(q, "error"));
+        if (get(p, "truename").isEmpty() || get(p, "mobile_phone").isEmpty()) return fail("请填写姓名和手机号");
+        boolean self = "1".equals(get(p, "type"));
+        if (!self && get(p, "address").isEmpty()) return fail("请选择送车地址");
+        if (coupon == null && !get(p, "couponsid").isEmpty()) return fail("优惠券不可用");
+        Map<String, Object> car = (Map<String, Object>) q.get("car");
+        BigDecimal total = ((BigDecimal) q.get("base")).subtract(new BigDecimal(str(q, "userdiscountmoney")))
+                .subtract(new BigDecimal(str(q, "longdiscount")))
+                .subtract(coupon == null ? BigDecimal.ZERO : new BigDecimal(str(coupon, "value"))).max(BigDecimal.ZERO);
+        if (coupon != null) coupon.put("used", "1");
+        Map<String, Object> o = trade(u, "order", new BigDecimal(str(car, "deposit")));
+        o.putAll(pick(car, "name", "car_model", "list_img"));
+        o.putAll(map("type", self ? "1" : "2", "color", ((List<String>) car.get("color")).stream()
+                        .filter(c -> c.endsWith("(" + get(p, "color") + ")")).findFirst().orElse(get(p, "color")),
+                "color_change", get(p, "color_change"), "pick_time", get(p, "starttime"), "return_time", get(p, "endtime"),
+                "address", self ? b.get("address") : get(p, "address"), "truename", get(p, "truename"), "sex", get(p, "sex"),
+                "mobile_phone", get(p, "mobile_phone"), "demand", get(p, "demand"), "days", q.get("days"),
+                "payable_amount", money(total), "dingjin", o.get("amount"), "deposit", car.get("vehicle_forecast_deposit"),
+                "bouns_money", car.get("illegal_bond"), "take_code", ""));
+        return ok("下单成功", o.get("trade_no"));
+    }
+
+    /** A new unpaid order of a kind ("order" rental, "vip" level, "pay" top-up) for this amount. */
+    private Map<String, Object> trade(User u, String kind, BigDecimal amount) {
+        String id = nextId();
+        Map<String, Object> o = map("id", id, "trade_no", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyyMMddHHmmss")) + id,
+                "kind", kind, "amount", money(amount), "paid", "0");
+        u.orders.add(0, o);
+        return o;
+    }
+
+    /** What the Alipay or WeChat app is handed; nothing here marks the order paid. */
+    private String dopay(Map<String, String> p) {
+        Map<String, Object> o = users.stream().flatMap(u -> u.orders.stream())
+                .filter(x -> get(p, "order_sn").equals(x.get("trade_no"))).findFirst().orElse(null);
+        if (o == null) return fail("订单不存在");
+        if ("1".equals(o.get("paid"))) return fail("订单已支付");
+        if (get(p, "pay_code").equals("alipay_app")) return top("下单成功", null, map("order_info",
+                "app_id=standin&method=alipay.trade.app.pay&out_trade_no=" + o.get("trade_no") + "&total_amount=" + o.get("amount")));
+        if (!get(p, "pay_code").equals("wepay_app")) return fail("不支持的支付方式");
+        Map<String, Object> w = map("appid", "standin", "noncestr", String.format("%016x", random.nextLong()), "package", "Sign=WXPay",
+                "partnerid", "standin", "prepayid", "wx" + o.get("trade_no"), "timestamp", String.valueOf(Instant.now().getEpochSecond()));
+        try {
+            String signed = w.entrySet().stream().map(e -> e.getKey() + "=" + e.getValue()).collect(Collectors.joining("&"));
+            w.put("sign", String.format("%032X", new BigInteger(1, MessageDigest.getInstance("MD5")
+                    .digest(signed.getBytes(StandardCharsets.UTF_8)))));
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+        return top("下单成功", null, w);
+    }
+
+    private String getOrderPay(User u, Map<String, String> p) {
+        Map<String, Object> o = find(u.orders, "trade_no", get(p, "order_sn"));
+        return o == null ? fail("订单不存在") : "1".equals(o.get("paid")) ? ok("支付成功", null) : fail("订单未支付");
+    }
+
+    /** Pays a rental order from the balance: a money record, the pick-up code and the points it earns. */
+    private String monypayorder(User u, Map<String, String> p) {
+        Map<String, Object> o = find(u.orders, "trade_no", get(p, "trans_no"));
+        if (o == null || !"order".equals(o.get("kind"))) return fail("订单不存在");
+        if ("1".equals(o.get("paid"))) return fail("订单已支付");
+        BigDecimal amount = new BigDecimal(str(o, "amount"));
+        String error = spend(u, get(p, "paypass"), amount, "订单支付");
+        if (error != null) return fail(error);
+        o.put("paid", "1");
+        o.put("take_code", String.format("%06d", random.nextInt(1000000)));
+        u.points += amount.intValue();
+        u.pointslog.add(0, map("type", "3", "descript", "租车" + o.get("name") + o.get("car_model"), "date", now(),
+                "pay_points", "+" + amount.intValue()));
+        return ok("支付成功", null);
+    }
+
+    /** Takes an amount from the balance after checking the pay password; null, or why not. */
+    private String spend(User u, String paypass, BigDecimal amount, String what) {
+        if (u.paypass == null) return "请先设置支付密码";
+        if (!u.paypass.equals(paypass)) return "支付密码错误";
+        if (amount.compareTo(u.money) > 0) return "余额不足";
+        u.money = u.money.subtract(amount);
+        u.moneylog.add(0, map("msg", what, "date", now(), "money", "-" + money(amount)));
+        return null;
+    }
+
+    /** A higher level: without `pwd` an unpaid order for its price, with `pwd` bought from the balance. */
+    private String moneyvip(User u, Map<String, String> p) {
+        Map<String, Object> level = find(list("levels"), get(p, "groupid")), current = find(list("levels"), u.level);
+        if (level == null) return fail("会员等级不存在");
+        if (Integer.parseInt(str(level, "value")) <= Integer.parseInt(str(current, "value"))) {
+            return fail("您已是" + current.get("name") + "，请选择更高的等级");
+        }
+        BigDecimal price = new BigDecimal(str(level, "money"));
+        if (!p.containsKey("pwd")) return ok("下单成功", trade(u, "vip", price).get("trade_no"));
+        String error = spend(u, get(p, "pwd"), price, "购买" + level.get("name"));
+        if (error != null) return fail(error);
+        u.level = str(level, "id");
+        return ok("购买成功", null);
+    }
+
+    /** A top-up order for total_fee. */
+    private String pay(User u, Map<String, String> p) {
+        if (!get(p, "total_fee").matches("\\d+(\\.\\d{1,2})?") || new BigDecimal(get(p, "total_fee")).signum() <= 0) {
+            return fail("请输入正确的充值金额");
+        }
+        return ok("下单成功", trade(u, "pay", new BigDecimal(get(p, "total_fee"))).get("trade_no"));
+    }
+
+    private String myorder(User u, Map<String, String> p) {
+        List<Map<String, Object>> orders = u.orders.stream().filter(o -> "order".equals(o.get("kind"))).collect(Collectors.toList());
+        if (orders.isEmpty()) return fail("暂无订单");
+        return reply(true, "200", "获取成功", slice(orders, p).stream().map(o -> {
+            Map<String, Object> row = pick(o, "id", "name", "payable_amount", "days", "color", "list_img");
+            row.put("type", status(o));
+            return row;
+        }).collect(Collectors.toList()), pages(orders));
+    }
+
+    /** "1" unpaid, then by the clock: "2" paid and not yet picked up, "3" out on rent, "4" returned. */
+    private static String status(Map<String, Object> o) {
+        long now = Instant.now().getEpochSecond();
+        return !"1".equals(o.get("paid")) ? "1" : now < Long.parseLong(str(o, "pick_time")) ? "2"
+                : now < Long.parseLong(str(o, "return_time")) ? "3" : "4";
+    }
+
+    private String orderDetail(User u, Map<String, String> p) {
+        Map<String, Object> o = find(u.orders, get(p, "order_id")), b = obj("booking");
+        if (o == null || !"order".equals(o.get("kind"))) return fail("订单不存在");
+        long now = Instant.now().getEpochSecond();
+        Map<String, Object> d = pick(o, "trade_no", "type", "list_img", "name", "car_model", "color_change", "color", "pick_time",
+                "return_time", "address", "truename", "sex", "mobile_phone", "payable_amount", "dingjin", "deposit",
+                "bouns_money", "demand", "days", "take_code");
+        d.putAll(map("status", status(o), "quche", String.valueOf(Math.max(0, Long.parseLong(str(o, "pick_time")) - now)),
+                "huanche", String.valueOf(Math.max(0, Long.parseLong(str(o, "return_time")) - now)),
+                "tel", b.get("tel"), "yingye", b.get("yingye")));
+        return ok("获取成功", d);
+    }
+
     // ---- web pages
 
     @SuppressWarnings("unchecked")
@@ -419,6 +669,13 @@ public class Backend {
     private String reply(boolean status, String code, String msg, Object data, String total) {
         Map<String, Object> r = map("status", status, "msg", msg, "code", code, "data", data);
         if (total != null) r.put("total", total);
+        return gson.toJson(r);
+    }
+
+    /** A reply whose fields the app reads beside data, at the top level. */
+    private String top(String msg, Object data, Map<String, Object> fields) {
+        Map<String, Object> r = map("status", true, "msg", msg, "code", "200", "data", data);
+        r.putAll(fields);
         return gson.toJson(r);
     }
 

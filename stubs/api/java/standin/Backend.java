@@ -37,6 +37,7 @@ public class Backend {
     private final List<User> users = new ArrayList<>();
     private final Map<String, User> tokens = new HashMap<>();
     private final Map<String, String> codes = new HashMap<>();
+    private final List<Map<String, Object>> consignments = new ArrayList<>();
     private int ids;
 
     /** A member's account; records are maps holding the fields their replies show. */
@@ -67,6 +68,11 @@ public class Backend {
     /** The last code sent to a number and not yet spent (what the SMS would show). */
     public synchronized String code(String phone) {
         return codes.get(phone);
+    }
+
+    /** The cars offered for consignment (cartrusteeship), oldest first. */
+    public synchronized List<Map<String, Object>> consignments() {
+        return new ArrayList<>(consignments);
     }
 
     public synchronized String handle(String action, Map<String, String> p, Map<String, File> files) {
@@ -123,6 +129,13 @@ public class Backend {
             case "pay": return u == null ? expired() : pay(u, p);
             case "myorder": return u == null ? expired() : myorder(u, p);
             case "order_detail": return u == null ? expired() : orderDetail(u, p);
+            case "hotcar": return paged(list("cars").stream().filter(c -> "1".equals(c.get("hot"))).collect(Collectors.toList()),
+                    p, "id", "list_img", "name", "typename", "car_model", "seat", "price");
+            case "adv": return top("获取成功", rows(list("banners"), "pic"), map("adv", seed.get("adv")));
+            case "indexvideo": return ok("获取成功", rows(list("videos").subList(0, Math.min(3, list("videos").size())),
+                    "url", "pic", "text", "hits"));
+            case "cartrusteeshippic": return files.get("file") == null ? fail("请选择图片") : ok("上传成功", url(files.get("file")));
+            case "cartrusteeship": return u == null ? expired() : cartrusteeship(u, p);
             default: return fail("未知的接口：" + action);
         }
     }
@@ -615,6 +628,25 @@ public class Backend {
                 "huanche", String.valueOf(Math.max(0, Long.parseLong(str(o, "return_time")) - now)),
                 "tel", b.get("tel"), "yingye", b.get("yingye")));
         return ok("获取成功", d);
+    }
+
+    // ---- home page and consignment
+
+    /** Where the stand-in serves an uploaded file, on any of the app's hosts. */
+    private static String url(File file) {
+        return "http://api.service.example/files/" + file.getName();
+    }
+
+    /** Keeps a car offered for consignment, with its photos' URLs (car_img, comma-joined). */
+    private String cartrusteeship(User u, Map<String, String> p) {
+        if (get(p, "truename").isEmpty() || get(p, "mobile_phone").isEmpty()) return fail("请填写姓名和手机号");
+        Map<String, Object> c = map("id", nextId(), "user_id", u.id, "date", now());
+        for (String f : new String[]{"truename", "sex", "mobile_phone", "license_plate", "vehicle_brand", "vehicle_model",
+                "purchase_year", "province", "city", "district", "expected_price", "use_range", "car_img", "remark"}) {
+            c.put(f, get(p, f));
+        }
+        consignments.add(c);
+        return ok("提交成功，我们将尽快与您联系", map("id", c.get("id")));
     }
 
     // ---- web pages

@@ -136,6 +136,9 @@ public class Backend {
                     "url", "pic", "text", "hits"));
             case "cartrusteeshippic": return files.get("file") == null ? fail("请选择图片") : ok("上传成功", url(files.get("file")));
             case "cartrusteeship": return u == null ? expired() : cartrusteeship(u, p);
+            case "cartype": return ok("获取成功", rows(list("cartypes"), "id", "name"));
+            case "getbrandlist": return ok("获取成功", rows(list("brands"), "id", "logo"));
+            case "uploadheadimg": return u == null ? expired() : files.get("file") == null ? fail("请选择图片") : uploadheadimg(u, files.get("file"));
             default: return fail("未知的接口：" + action);
         }
     }
@@ -647,6 +650,13 @@ public class Backend {
         }
         consignments.add(c);
         return ok("提交成功，我们将尽快与您联系", map("id", c.get("id")));
+    }
+
+    // ---- the avatar
+
+    private String uploadheadimg(User u, File file) {
+        u.ico = url(file);
+        return ok("头像已更新", map("ico", u.ico));
     }
 
     // ---- web pages

@@ -1,6 +1,7 @@
 // The API stand-in's backend: a small working replacement for the app's JSON API. It holds the
 // state in memory (the seed from /standin/seed.json, plus the users, tokens, SMS codes, coupons,
-// bank cards and money and points records that the actions make) and computes every reply from
+// bank cards, addresses, orders, consignments and money and points records that the actions make,
+// and the URLs of uploaded files, which ApiServer serves under /files/) and computes every reply from
 // that state and the request: {"status", "msg", "code", "data"} (+ "total" pages on paged lists),
 // or a small HTML page for the web-page actions.
 package standin;

@@ -38,6 +38,7 @@ public class Backend {
     private final List<User> users = new ArrayList<>();
     private final Map<String, User> tokens = new HashMap<>();
     private final Map<String, String> codes = new HashMap<>();
+    private boolean noToken; // the request sent no token: logged out, not expired
     private final List<Map<String, Object>> consignments = new ArrayList<>();
     private int ids;
 
@@ -78,6 +79,7 @@ public class Backend {
 
     public synchronized String handle(String action, Map<String, String> p, Map<String, File> files) {
         User u = tokens.get(get(p, "token"));
+        noToken = get(p, "token").isEmpty();
         switch (action) {
             case "sendNumber": return sendNumber(p);
             case "login": return login(p);
@@ -731,6 +733,7 @@ public class Backend {
     }
 
     private String expired() {
+        if (noToken) return fail("请先登录");
         return reply(false, "4000", "登录已过期，请重新登录", null, null);
     }
 

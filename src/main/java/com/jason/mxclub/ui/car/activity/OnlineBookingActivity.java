@@ -240,7 +240,7 @@ public class OnlineBookingActivity extends AppCompatActivity {
         } else {
             //地址事件
             addressText = o.info;
-            address.setText(o.info == null ? "" : o.info.split(" ")[0]);
+            address.setText(o.info == null ? "" : o.info.split("    ")[0]);
             address2.setVisibility(View.VISIBLE);
             address2.setText(o.info == null ? "" : o.info.split("    ")[1]);
         }

@@ -155,12 +155,12 @@ public class OrderDetailActivity extends AppCompatActivity {
                             case "2"://已付款
                                 layout_time.setVisibility(View.VISIBLE);
                                 tvState.setText("提车剩余时间");
-                                countdownView.f(Long.parseLong(orderDetails.getData().getQuche()) * 1000);
+                                countdownView.start(Long.parseLong(orderDetails.getData().getQuche()) * 1000);
                                 break;
                             case "3"://租赁中
                                 layout_time.setVisibility(View.VISIBLE);
                                 tvState.setText("还车剩余时间");
-                                countdownView.f(Long.parseLong(orderDetails.getData().getHuanche()) * 1000);
+                                countdownView.start(Long.parseLong(orderDetails.getData().getHuanche()) * 1000);
                                 break;
                             case "4"://租赁结束
                                 layout_time.setVisibility(View.GONE);
@@ -206,11 +206,11 @@ public class OrderDetailActivity extends AppCompatActivity {
                         }
                         String day = formatDate(Long.parseLong(orderDetails.getData().getPick_time()) * 1000, "yyyy-MM-dd HH:mm").split(" ")[0];
                         String date = formatDate(Long.parseLong(orderDetails.getData().getPick_time()) * 1000, "yyyy-MM-dd HH:mm").split(" ")[1];
-                        String week = DateUtil.getWeekDay(formatDate(Long.parseLong(orderDetails.getData().getPick_time()) * 1000, "yyyy-MM-dd HH:mm").split(" ")[0]);
+                        String week = DateUtil.getWeek(formatDate(Long.parseLong(orderDetails.getData().getPick_time()) * 1000, "yyyy-MM-dd HH:mm").split(" ")[0]);
                         pickDay.setText(day + "    " + week + "  " + date);
                         String day2 = formatDate(Long.parseLong(orderDetails.getData().getReturn_time()) * 1000, "yyyy-MM-dd HH:mm").split(" ")[0];
                         String date2 = formatDate(Long.parseLong(orderDetails.getData().getReturn_time()) * 1000, "yyyy-MM-dd HH:mm").split(" ")[1];
-                        String week2 = DateUtil.getWeekDay(formatDate(Long.parseLong(orderDetails.getData().getReturn_time()) * 1000, "yyyy-MM-dd HH:mm").split(" ")[0]);
+                        String week2 = DateUtil.getWeek(formatDate(Long.parseLong(orderDetails.getData().getReturn_time()) * 1000, "yyyy-MM-dd HH:mm").split(" ")[0]);
                         returnDay.setText(day2 + "    " + week2 + "  " + date2);
                         pickLocation.setText(orderDetails.getData().getAddress());
                         returnLocation.setText(orderDetails.getData().getAddress());

@@ -34,7 +34,7 @@ import com.google.gson.Gson;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.request.PostRequest;
 import com.flyco.tablayout.SegmentTabLayout;
-import com.flyco.tablayout.model.OnTabSelectListener;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.jason.mxclub.R;
 import com.jason.mxclub.callback.LoadingCallback;
 import com.jason.mxclub.model.CarDetailsBean;

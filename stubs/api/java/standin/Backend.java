@@ -1,6 +1,7 @@
 // The API stand-in's backend: a small working replacement for the app's JSON API. It holds the
 // state in memory (the seed from /standin/seed.json, plus the users, tokens, SMS codes, coupons,
-// bank cards and money and points records that the actions make) and computes every reply from
+// bank cards, addresses, orders, consignments and money and points records that the actions make,
+// and the URLs of uploaded files, which ApiServer serves under /files/) and computes every reply from
 // that state and the request: {"status", "msg", "code", "data"} (+ "total" pages on paged lists),
 // or a small HTML page for the web-page actions.
 package standin;
@@ -136,6 +137,9 @@ public class Backend {
                     "url", "pic", "text", "hits"));
             case "cartrusteeshippic": return files.get("file") == null ? fail("请选择图片") : ok("上传成功", url(files.get("file")));
             case "cartrusteeship": return u == null ? expired() : cartrusteeship(u, p);
+            case "cartype": return ok("获取成功", rows(list("cartypes"), "id", "name"));
+            case "getbrandlist": return ok("获取成功", rows(list("brands"), "id", "logo"));
+            case "uploadheadimg": return u == null ? expired() : files.get("file") == null ? fail("请选择图片") : uploadheadimg(u, files.get("file"));
             default: return fail("未知的接口：" + action);
         }
     }
@@ -647,6 +651,13 @@ public class Backend {
         }
         consignments.add(c);
         return ok("提交成功，我们将尽快与您联系", map("id", c.get("id")));
+    }
+
+    // ---- the avatar
+
+    private String uploadheadimg(User u, File file) {
+        u.ico = url(file);
+        return ok("头像已更新", map("ico", u.ico));
     }
 
     // ---- web pages

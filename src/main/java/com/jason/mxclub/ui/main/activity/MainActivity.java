@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.jason.mxclub.R;
 import com.jason.mxclub.event.ApiRequest;
 import com.jason.mxclub.ui.main.adapter.FragmentTabAdapter;
+import com.jason.mxclub.ui.main.fragment.MainFragment;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -42,6 +43,7 @@ public class MainActivity extends AppCompatActivity {
         setContentView(R.layout.activity_main);
         ButterKnife.bind(this);
         List<Fragment> fragments = new ArrayList<>();
+        fragments.add(new MainFragment());
         viewPager.setOffscreenPageLimit(2);
         viewPager.setAdapter(new FragmentTabAdapter(getSupportFragmentManager(), fragments));
         viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {

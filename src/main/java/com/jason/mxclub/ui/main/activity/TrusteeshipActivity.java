@@ -204,26 +204,26 @@ public class TrusteeshipActivity extends AppCompatActivity {
 
     private void showCityPicker() {
         final CityPicker cityPicker = new CityPicker.Builder(this)
-                .bm(14)
+                .textSize(14)
                 //标题
-                .bf("地址选择")
-                .be("#FFFFFF")
-                .bj("#696969")
-                .bk("#696969")
+                .title("地址选择")
+                .titleBackgroundColor("#FFFFFF")
+                .confirTextColor("#696969")
+                .cancelTextColor("#696969")
                 //省
-                .bg("山东省")
+                .province("山东省")
                 //市
-                .bh("济南市")
+                .city("济南市")
                 //区县
-                .bi("历下区")
-                .bl(Color.parseColor("#000000"))
-                .ac(true)
-                .ad(false)
-                .ae(false)
-                .bn(7)
-                .bo(10)
-                .ab(false)
-                .oa();
+                .district("历下区")
+                .textColor(Color.parseColor("#000000"))
+                .provinceCyclic(true)
+                .cityCyclic(false)
+                .districtCyclic(false)
+                .visibleItemsCount(7)
+                .itemPadding(10)
+                .onlyShowProvinceAndCity(false)
+                .build();
         cityPicker.show();
         cityPicker.setOnCityItemClickListener(new CityPicker.OnCityItemClickListener() {
             @Override

@@ -56,7 +56,7 @@ import com.jason.mxclub.ui.main.activity.VideoActivity;
 import com.jason.mxclub.ui.main.adapter.MainFooterAdapter;
 import com.jason.mxclub.ui.main.adapter.PartyFooterAdapter;
 import com.jason.mxclub.ui.mine.activity.AboutActivity;
-import com.jason.mxclub.ui.mine.activity.AuthenticationActivity;
+import com.jason.mxclub.ui.mine.activity.UserInfoActivity;
 import com.jason.mxclub.utils.AppUtils;
 import com.jason.mxclub.utils.BaseDialog;
 import com.jason.mxclub.utils.ImageLoader;
@@ -500,14 +500,14 @@ public class MainFragment extends Fragment implements ActivityCompat.OnRequestPe
         }
 
     }
-    private class BannerAdapter extends com.jude.rollviewpager.a.b {
+    private class BannerAdapter extends com.jude.rollviewpager.adapter.LoopPagerAdapter {
 
         public BannerAdapter(RollPagerView viewPager) {
             super(viewPager);
         }
 
         @Override
-        public View b(ViewGroup container, int position) {
+        public View getView(ViewGroup container, int position) {
             ImageView view = new ImageView(container.getContext());
             view.setScaleType(ImageView.ScaleType.CENTER_CROP);
             view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
@@ -516,7 +516,7 @@ public class MainFragment extends Fragment implements ActivityCompat.OnRequestPe
         }
 
         @Override
-        public int mP() {
+        public int getRealCount() {
             return bannerList.size();
         }
     }
@@ -573,7 +573,7 @@ public class MainFragment extends Fragment implements ActivityCompat.OnRequestPe
                                     return;
                                 }
                                 creditInfo = userData.getCreditinfo();
-                                Intent intent = new Intent(getActivity(), AuthenticationActivity.class);
+                                Intent intent = new Intent(getActivity(), UserInfoActivity.class);
                                 if (creditInfo != null) {
                                     if (creditInfo.getType() == null) {
                                         intent.putExtra("type", "");
@@ -623,7 +623,7 @@ public class MainFragment extends Fragment implements ActivityCompat.OnRequestPe
             btn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    Intent intent = new Intent(getActivity(), AuthenticationActivity.class);
+                    Intent intent = new Intent(getActivity(), UserInfoActivity.class);
                     intent.putExtra("type", "");
                     startActivity(intent);
                 }
@@ -649,7 +649,7 @@ public class MainFragment extends Fragment implements ActivityCompat.OnRequestPe
                     @Override
                     public void onClick(View view) {
                         dismiss();
-                        Intent intent = new Intent(getActivity(), AuthenticationActivity.class);
+                        Intent intent = new Intent(getActivity(), UserInfoActivity.class);
                         intent.putExtra("type", "");
                         startActivity(intent);
                     }

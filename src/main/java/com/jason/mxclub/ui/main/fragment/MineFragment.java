@@ -38,7 +38,7 @@ import com.jason.mxclub.model.UserInfo;
 import com.jason.mxclub.ui.main.activity.LoginActivity;
 import com.jason.mxclub.ui.main.activity.LoginMainActivity;
 import com.jason.mxclub.ui.mine.activity.AboutActivity;
-import com.jason.mxclub.ui.mine.activity.AuthenticationActivity;
+import com.jason.mxclub.ui.mine.activity.UserInfoActivity;
 import com.jason.mxclub.ui.mine.activity.BalanceActivity;
 import com.jason.mxclub.ui.mine.activity.DiscountActivity;
 import com.jason.mxclub.ui.mine.activity.IntegralActivity;
@@ -437,7 +437,7 @@ public class MineFragment extends Fragment implements View.OnClickListener {
                                     UserInfo.DataBean userData = userInfo.getData();
                                     if (userData != null) {
                                         creditInfo = userData.getCreditinfo();
-                                        Intent intent = new Intent(getActivity(), AuthenticationActivity.class);
+                                        Intent intent = new Intent(getActivity(), UserInfoActivity.class);
                                         if (creditInfo != null) {
                                             if (creditInfo.getType() == null) {
                                                 intent.putExtra("type", "");
@@ -510,7 +510,7 @@ public class MineFragment extends Fragment implements View.OnClickListener {
                     @Override
                     public void onClick(View v) {
                         dismiss();
-                        Intent intent = new Intent(getActivity(), AuthenticationActivity.class);
+                        Intent intent = new Intent(getActivity(), UserInfoActivity.class);
                         intent.putExtra("type", "");
                         MineFragment.this.startActivity(intent);
                     }

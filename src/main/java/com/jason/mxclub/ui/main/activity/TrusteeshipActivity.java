@@ -107,7 +107,7 @@ public class TrusteeshipActivity extends AppCompatActivity {
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
-                if (position == parent.getChildCount() - 1) {
+                if (position == parent.getCount() - 1) {
                         PictureSelector.create(TrusteeshipActivity.this)
                                 .openGallery(PictureMimeType.ofImage())
                                 .maxSelectNum(1)

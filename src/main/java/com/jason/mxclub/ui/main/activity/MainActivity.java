@@ -10,7 +10,9 @@ import android.widget.TextView;
 import com.jason.mxclub.R;
 import com.jason.mxclub.event.ApiRequest;
 import com.jason.mxclub.ui.main.adapter.FragmentTabAdapter;
+import com.jason.mxclub.ui.main.fragment.GoFragment;
 import com.jason.mxclub.ui.main.fragment.MainFragment;
+import com.jason.mxclub.ui.main.fragment.MineFragment;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -44,6 +46,8 @@ public class MainActivity extends AppCompatActivity {
         ButterKnife.bind(this);
         List<Fragment> fragments = new ArrayList<>();
         fragments.add(new MainFragment());
+        fragments.add(new GoFragment());
+        fragments.add(new MineFragment());
         viewPager.setOffscreenPageLimit(2);
         viewPager.setAdapter(new FragmentTabAdapter(getSupportFragmentManager(), fragments));
         viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {

@@ -97,13 +97,14 @@ public class GoAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, BaseVi
         switch (helper.getItemViewType()) {
             case 1:
                 // The header is a horizontal grid with 2 rows. Each bind builds a new header
-                // adapter over the shared brandSelectList and then requests the brand list.
+                // adapter over the emptied brandSelectList and then requests the brand list.
                 headerRecyclerView = (RecyclerView) convertView.findViewById(R.id.recyclerView);
 
                 GridLayoutManager gridLayoutManager = new GridLayoutManager(context, 2);
                 gridLayoutManager.setOrientation(GridLayoutManager.HORIZONTAL);
 
                 headerRecyclerView.setLayoutManager(gridLayoutManager);
+                brandSelectList.clear();
                 headerRecyclerView.setAdapter(headerAdapter = new GoHeaderAdapter(brandSelectList, context));
                 headerAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                     @Override
@@ -272,10 +273,15 @@ public class GoAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, BaseVi
     public void onMessageEvent(InfoMessage infoMessage) {
         page = 1;
         if (infoMessage.message.equals("keyword")) {
-            // A new keyword also clears the brand filter. The header's selection flags are not
-            // changed here.
+            // A new keyword also clears the brand filter, and the header selects "全部" again.
             keyword = infoMessage.info;
             brand = "";
+            for (int i = 0; i < brandSelectList.size(); i++) {
+                brandSelectList.get(i).setFlag(i == 0);
+            }
+            if (headerAdapter != null) {
+                headerAdapter.notifyDataSetChanged();
+            }
         } else if (infoMessage.message.equals("sort")) {
             sort = infoMessage.info;
         } else if (infoMessage.message.equals("type")) {

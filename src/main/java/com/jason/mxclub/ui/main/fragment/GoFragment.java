@@ -164,6 +164,7 @@ public class GoFragment extends Fragment {
                                 for (int i = 0; i < carTypes.size(); i++) {
                                     typeSelects.add(new CarTypeSelectBean(carTypes.get(i), false));
                                 }
+                                typeAdapter.notifyDataSetChanged();
 
                             }
                         } catch (Exception e) {
@@ -208,7 +209,7 @@ public class GoFragment extends Fragment {
                         break;
                 }
                 dropDownMenu.setTabText(name);
-                dropDownMenu.vl();
+                dropDownMenu.closeMenu();
             }
         });
         popupViews.add(sortRecy);
@@ -249,7 +250,7 @@ public class GoFragment extends Fragment {
 
                 }
                 dropDownMenu.setTabText(name);
-                dropDownMenu.vl();
+                dropDownMenu.closeMenu();
             }
         });
         popupViews.add(priceRecy);
@@ -360,7 +361,7 @@ public class GoFragment extends Fragment {
                 }
 
 //关闭选择框
-                dropDownMenu.vl();
+                dropDownMenu.closeMenu();
             }
         });
         RecyclerView recyclerView_type = (RecyclerView) moreSelect.findViewById(R.id.recyclerView_type);

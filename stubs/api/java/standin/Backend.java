@@ -44,7 +44,7 @@ public class Backend {
 
     /** A member's account; records are maps holding the fields their replies show. */
     static class User {
-        String id, phone, username, password, paypass, token, birthday, level, ico = "";
+        String id, phone, username, password, paypass, token, birthday, level, ico;
         BigDecimal money;
         int points;
         Map<String, Object> credit, card;
@@ -189,6 +189,7 @@ public class Backend {
         u.money = new BigDecimal(str(start, "user_money"));
         u.points = Integer.parseInt(str(start, "points"));
         u.level = str(start, "level");
+        u.ico = str(start, "ico");
         users.add(u);
         return u;
     }

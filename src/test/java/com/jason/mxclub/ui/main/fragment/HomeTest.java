@@ -5,7 +5,6 @@ import static com.jason.mxclub.StandIn.call;
 import static com.jason.mxclub.StandIn.click;
 import static com.jason.mxclub.StandIn.clickRow;
 import static com.jason.mxclub.StandIn.find;
-import static com.jason.mxclub.StandIn.follow;
 import static com.jason.mxclub.StandIn.idle;
 import static com.jason.mxclub.StandIn.login;
 import static com.jason.mxclub.StandIn.open;
@@ -46,6 +45,7 @@ import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
@@ -73,7 +73,7 @@ public class HomeTest {
     /** The screen's last start of that activity, passing over the others it started. */
     static Intent started(Activity activity, Class<? extends Activity> type) {
         for (Intent intent; (intent = shadowOf(activity).getNextStartedActivity()) != null; ) {
-            if (type.getName().equals(intent.getComponent().getClassName())) {
+            if (intent.getComponent() != null && type.getName().equals(intent.getComponent().getClassName())) {
                 return intent;
             }
         }
@@ -161,9 +161,10 @@ public class HomeTest {
         login("13800000021");
         MainActivity activity = open(MainActivity.class);
         click(activity.findViewById(R.id.shenqing));
-        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        UserInfoActivity form = (UserInfoActivity) follow(activity);
-        assertEquals("", form.getIntent().getStringExtra("type"));
+        Intent[] apply = new Intent[1];
+        waitFor(() -> (apply[0] = started(activity, UserInfoActivity.class)) != null);
+        assertEquals("", apply[0].getStringExtra("type"));
+        UserInfoActivity form = Robolectric.buildActivity(UserInfoActivity.class, apply[0]).setup().get();
         type(form.findViewById(R.id.bank_name), "张三");
         type(form.findViewById(R.id.bank_name_number), "123");
         click(form.findViewById(R.id.btn_add_bank));

@@ -131,7 +131,7 @@ public class MineFragmentTest {
             Files.copy(art, image.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
         }
         shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
-        waitFor(() -> !ico(token).isEmpty());
+        waitFor(() -> ico(token).contains("/files/"));
 
         String ico = ico(token);
         File[] copies = RuntimeEnvironment.getApplication().getCacheDir().listFiles((dir, name) -> name.startsWith("picture_"));

@@ -38,7 +38,6 @@ public class Backend {
     private final List<User> users = new ArrayList<>();
     private final Map<String, User> tokens = new HashMap<>();
     private final Map<String, String> codes = new HashMap<>();
-    private boolean noToken; // the request sent no token: logged out, not expired
     private final List<Map<String, Object>> consignments = new ArrayList<>();
     private int ids;
 
@@ -79,7 +78,6 @@ public class Backend {
 
     public synchronized String handle(String action, Map<String, String> p, Map<String, File> files) {
         User u = tokens.get(get(p, "token"));
-        noToken = get(p, "token").isEmpty();
         switch (action) {
             case "sendNumber": return sendNumber(p);
             case "login": return login(p);
@@ -94,27 +92,27 @@ public class Backend {
             case "homeparty_detail": return partyPage(get(p, "id"));
             case "artivity_detail": return articlePage(get(p, "id"));
             case "questions": return questionPage(get(p, "id"));
-            case "bindphone": return u == null ? expired() : bindphone(u, p);
-            case "paypass": return u == null ? expired() : paypass(u, p);
-            case "userinfo": return u == null ? expired() : userinfo(u, p);
-            case "modiyname": return u == null ? expired() : modiyname(u, p);
-            case "getinfomation": return u == null ? expired() : getinfomation(u);
-            case "setbirthday": return u == null ? expired() : setbirthday(u, p);
-            case "mypartner": return u == null ? expired() : mypartner(u, p);
-            case "mycoupons": return u == null ? expired() : mycoupons(u);
-            case "mypoints": return u == null ? expired() : mypoints(u, p);
-            case "exchange_ticket": return u == null ? expired() : exchangeTicket(u, p);
-            case "mongeylog": return u == null ? expired() : mongeylog(u);
-            case "tixian": return u == null ? expired() : tixian(u, p);
-            case "bankinfo": return u == null ? expired() : bankinfo(u);
-            case "bind_bankcard": return u == null ? expired() : bindBankcard(u, p);
-            case "modiy_bankcard": return u == null ? expired() : modiyBankcard(u, p);
+            case "bindphone": return u == null ? expired(p) : bindphone(u, p);
+            case "paypass": return u == null ? expired(p) : paypass(u, p);
+            case "userinfo": return u == null ? expired(p) : userinfo(u, p);
+            case "modiyname": return u == null ? expired(p) : modiyname(u, p);
+            case "getinfomation": return u == null ? expired(p) : getinfomation(u);
+            case "setbirthday": return u == null ? expired(p) : setbirthday(u, p);
+            case "mypartner": return u == null ? expired(p) : mypartner(u, p);
+            case "mycoupons": return u == null ? expired(p) : mycoupons(u);
+            case "mypoints": return u == null ? expired(p) : mypoints(u, p);
+            case "exchange_ticket": return u == null ? expired(p) : exchangeTicket(u, p);
+            case "mongeylog": return u == null ? expired(p) : mongeylog(u);
+            case "tixian": return u == null ? expired(p) : tixian(u, p);
+            case "bankinfo": return u == null ? expired(p) : bankinfo(u);
+            case "bind_bankcard": return u == null ? expired(p) : bindBankcard(u, p);
+            case "modiy_bankcard": return u == null ? expired(p) : modiyBankcard(u, p);
             case "getsheng": return ok("获取成功", rows(areas("0"), "area_id", "area_name"));
             case "getcity": return find(list("areas"), "area_id", get(p, "area_id")) == null ? fail("地区不存在")
                     : ok("获取成功", rows(areas(get(p, "area_id")), "area_id", "area_name"));
-            case "myaddress": return u == null ? expired() : ok("获取成功", rows(u.addresses, ADDRESS));
-            case "addaddress": return u == null ? expired() : saveAddress(u, null, p);
-            case "modiyaddress": return u == null ? expired() : saveAddress(u, get(p, "id"), p);
+            case "myaddress": return u == null ? expired(p) : ok("获取成功", rows(u.addresses, ADDRESS));
+            case "addaddress": return u == null ? expired(p) : saveAddress(u, null, p);
+            case "modiyaddress": return u == null ? expired(p) : saveAddress(u, get(p, "id"), p);
             case "carlist": return carlist(p);
             case "cardetail": return cardetail(p);
             case "share": return ok("获取成功", pick(obj("share"), "share_url", "share_title", "share_desc", "share_img"));
@@ -123,25 +121,25 @@ public class Backend {
             case "dopay": return dopay(p);
             case "memberlevellist": return ok("获取成功", rows(list("levels"), "id", "name", "logo", "money", "value",
                     "birthdaydiscount", "birthday_info", "coupon_info", "points_info", "yucun"));
-            case "order_down": return u == null ? expired() : orderDown(u, p);
-            case "calcorder": return u == null ? expired() : calcorder(u, p);
-            case "order": return u == null ? expired() : order(u, p);
-            case "get_order_pay": return u == null ? expired() : getOrderPay(u, p);
-            case "monypayorder": return u == null ? expired() : monypayorder(u, p);
-            case "moneyvip": return u == null ? expired() : moneyvip(u, p);
-            case "pay": return u == null ? expired() : pay(u, p);
-            case "myorder": return u == null ? expired() : myorder(u, p);
-            case "order_detail": return u == null ? expired() : orderDetail(u, p);
+            case "order_down": return u == null ? expired(p) : orderDown(u, p);
+            case "calcorder": return u == null ? expired(p) : calcorder(u, p);
+            case "order": return u == null ? expired(p) : order(u, p);
+            case "get_order_pay": return u == null ? expired(p) : getOrderPay(u, p);
+            case "monypayorder": return u == null ? expired(p) : monypayorder(u, p);
+            case "moneyvip": return u == null ? expired(p) : moneyvip(u, p);
+            case "pay": return u == null ? expired(p) : pay(u, p);
+            case "myorder": return u == null ? expired(p) : myorder(u, p);
+            case "order_detail": return u == null ? expired(p) : orderDetail(u, p);
             case "hotcar": return paged(list("cars").stream().filter(c -> "1".equals(c.get("hot"))).collect(Collectors.toList()),
                     p, "id", "list_img", "name", "typename", "car_model", "seat", "price");
             case "adv": return top("获取成功", rows(list("banners"), "pic"), map("adv", seed.get("adv")));
             case "indexvideo": return ok("获取成功", rows(list("videos").subList(0, Math.min(3, list("videos").size())),
                     "url", "pic", "text", "hits"));
             case "cartrusteeshippic": return files.get("file") == null ? fail("请选择图片") : ok("上传成功", url(files.get("file")));
-            case "cartrusteeship": return u == null ? expired() : cartrusteeship(u, p);
+            case "cartrusteeship": return u == null ? expired(p) : cartrusteeship(u, p);
             case "cartype": return ok("获取成功", rows(list("cartypes"), "id", "name"));
             case "getbrandlist": return ok("获取成功", rows(list("brands"), "id", "logo"));
-            case "uploadheadimg": return u == null ? expired() : files.get("file") == null ? fail("请选择图片") : uploadheadimg(u, files.get("file"));
+            case "uploadheadimg": return u == null ? expired(p) : files.get("file") == null ? fail("请选择图片") : uploadheadimg(u, files.get("file"));
             default: return fail("未知的接口：" + action);
         }
     }
@@ -733,8 +731,9 @@ public class Backend {
         return reply(false, "400", msg, null, null);
     }
 
-    private String expired() {
-        if (noToken) return fail("请先登录");
+    /** No token: logged out; a token that matches no user: the login has expired. */
+    private String expired(Map<String, String> p) {
+        if (get(p, "token").isEmpty()) return fail("请先登录");
         return reply(false, "4000", "登录已过期，请重新登录", null, null);
     }
 

@@ -71,6 +71,11 @@ public final class StandIn {
         return token;
     }
 
+    public static void setPayPassword(String phone, String token, String password) throws Exception {
+        call("sendNumber", "mobile_phone", phone);
+        call("paypass", "token", token, "mobile_phone", phone, "code", backend().code(phone), "password", password);
+    }
+
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -139,6 +144,20 @@ public final class StandIn {
         click(rowOf(inRow));
     }
 
+    /** The first view under root, in layout order, of that type; null if none. */
+    public static <T extends View> T first(View root, Class<T> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            T found = first(((ViewGroup) root).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     public static TextView find(Activity activity, String text) {
         return find(activity.getWindow().getDecorView(), text);
     }
@@ -157,9 +176,15 @@ public final class StandIn {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    /** The activity that the screen started last, opened as the app would. */
+    /** What the screen starts next, waited for (a reply may start it). */
+    public static Intent nextStarted(Activity from) {
+        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
+        return shadowOf(from).getNextStartedActivity();
+    }
+
+    /** The activity that the screen starts next, opened as the app would. */
     public static Activity follow(Activity from) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
+        Intent intent = nextStarted(from);
         try {
             return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
                     .asSubclass(Activity.class), intent).setup().get();

@@ -4,23 +4,23 @@ import static com.jason.mxclub.StandIn.backend;
 import static com.jason.mxclub.StandIn.call;
 import static com.jason.mxclub.StandIn.click;
 import static com.jason.mxclub.StandIn.clickRow;
+import static com.jason.mxclub.StandIn.first;
 import static com.jason.mxclub.StandIn.follow;
 import static com.jason.mxclub.StandIn.login;
 import static com.jason.mxclub.StandIn.open;
 import static com.jason.mxclub.StandIn.rowText;
+import static com.jason.mxclub.StandIn.setPayPassword;
 import static com.jason.mxclub.StandIn.type;
 import static com.jason.mxclub.StandIn.waitFor;
 import static com.jason.mxclub.StandIn.waitForText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.DatePicker;
 import android.widget.TextView;
 import android.widget.TimePicker;
@@ -68,19 +68,6 @@ public class BookingTest {
         return pay;
     }
 
-    private static <T extends View> T first(View root, Class<T> type) {
-        if (type.isInstance(root)) {
-            return type.cast(root);
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            T found = first(((ViewGroup) root).getChildAt(i), type);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     /** Picks a time in the TimeSelector that the row opens. */
     private static void pickTime(View row, Calendar time) {
         click(row);
@@ -98,11 +85,6 @@ public class BookingTest {
 
     static double balance(String token) throws Exception {
         return call("getinfomation", "token", token).getJSONObject("data").getDouble("user_money");
-    }
-
-    static void setPayPassword(String phone, String token, String password) throws Exception {
-        call("sendNumber", "mobile_phone", phone);
-        call("paypass", "token", token, "mobile_phone", phone, "code", backend().code(phone), "password", password);
     }
 
     /** Pays from the balance with the pay password in the dialog. */
@@ -191,7 +173,6 @@ public class BookingTest {
         login("13800000803");
         PayMethedActivity pay = submit(booking("11"));
         clickRow(rowText(pay.findViewById(R.id.recyclerView), 0, "支付宝支付"));
-        waitFor(() -> shadowOf(pay).peekNextStartedActivity() != null);
         Activity orders = follow(pay);
         assertEquals(OrderActivity.class, orders.getClass());
         waitForText(orders, "未付款");

@@ -5,6 +5,7 @@ import static com.jason.mxclub.StandIn.call;
 import static com.jason.mxclub.StandIn.click;
 import static com.jason.mxclub.StandIn.follow;
 import static com.jason.mxclub.StandIn.login;
+import static com.jason.mxclub.StandIn.nextStarted;
 import static com.jason.mxclub.StandIn.open;
 import static com.jason.mxclub.StandIn.waitFor;
 import static org.junit.Assert.assertArrayEquals;
@@ -73,9 +74,7 @@ public class MineFragmentTest {
     /** Taps the view and gives the screen it started. */
     private Intent tap(int id) {
         click(activity.findViewById(id));
-        Intent[] started = new Intent[1];
-        waitFor(() -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null);
-        return started[0];
+        return nextStarted(activity);
     }
 
     private Intent tapOpens(int id, Class<? extends Activity> screen) {

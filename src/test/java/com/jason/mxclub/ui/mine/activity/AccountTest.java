@@ -4,6 +4,7 @@ import static com.jason.mxclub.StandIn.backend;
 import static com.jason.mxclub.StandIn.call;
 import static com.jason.mxclub.StandIn.click;
 import static com.jason.mxclub.StandIn.login;
+import static com.jason.mxclub.StandIn.nextStarted;
 import static com.jason.mxclub.StandIn.open;
 import static com.jason.mxclub.StandIn.type;
 import static com.jason.mxclub.StandIn.waitFor;
@@ -122,8 +123,7 @@ public class AccountTest {
         ChangeNameActivity activity = open(ChangeNameActivity.class);
         type(activity.findViewById(R.id.et_name), "小明");
         click(activity.findViewById(R.id.btn_submit));
-        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(activity).getNextStartedActivity();
+        Intent intent = nextStarted(activity);
         assertEquals(LoginActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("4000", intent.getStringExtra("info"));
         assertEquals("", SpUtils.get(activity, "token", "x"));

@@ -7,13 +7,14 @@ import static com.jason.mxclub.StandIn.clickRow;
 import static com.jason.mxclub.StandIn.follow;
 import static com.jason.mxclub.StandIn.idle;
 import static com.jason.mxclub.StandIn.login;
+import static com.jason.mxclub.StandIn.nextStarted;
 import static com.jason.mxclub.StandIn.open;
 import static com.jason.mxclub.StandIn.rowText;
+import static com.jason.mxclub.StandIn.setPayPassword;
 import static com.jason.mxclub.StandIn.type;
 import static com.jason.mxclub.StandIn.waitFor;
 import static com.jason.mxclub.StandIn.waitForText;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -38,15 +39,9 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class MemberWalletTest {
 
-    private static Activity next(Activity from) {
-        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
-        return follow(from);
-    }
-
     private static Intent nextIntent(Activity from, int clicked) {
         click(from.findViewById(clicked));
-        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
-        return shadowOf(from).getNextStartedActivity();
+        return nextStarted(from);
     }
 
     @Test
@@ -68,7 +63,7 @@ public class MemberWalletTest {
         idle();
         waitForText(member, "¥" + gold.getString("money"));
         click(member.findViewById(R.id.vip_btn));
-        PayMethedActivity pay = (PayMethedActivity) next(member);
+        PayMethedActivity pay = (PayMethedActivity) follow(member);
         assertEquals("会员", pay.getIntent().getStringExtra("type"));
         assertEquals(gold.getString("money"), ((TextView) pay.findViewById(R.id.price)).getText().toString());
         assertEquals(View.GONE, pay.findViewById(R.id.yue_layout).getVisibility());
@@ -87,7 +82,7 @@ public class MemberWalletTest {
         assertEquals("请输入充值金额", ShadowToast.getTextOfLatestToast());
         type(recharge.findViewById(R.id.recharge_money), "200");
         click(recharge.findViewById(R.id.btn_recharge));
-        PayMethedActivity pay = (PayMethedActivity) next(recharge);
+        PayMethedActivity pay = (PayMethedActivity) follow(recharge);
         assertEquals("充值", pay.getIntent().getStringExtra("type"));
         assertEquals("200", ((TextView) pay.findViewById(R.id.price)).getText().toString());
         assertEquals(View.GONE, pay.findViewById(R.id.yue_layout).getVisibility());
@@ -112,8 +107,7 @@ public class MemberWalletTest {
         assertEquals(1, modify.getIntExtra("type", 0));
         assertEquals("3", modify.getStringExtra("bank_id"));
 
-        call("sendNumber", "mobile_phone", phone);
-        call("paypass", "token", token, "mobile_phone", phone, "code", backend().code(phone), "password", "246810");
+        setPayPassword(phone, token, "246810");
         call("tixian", "token", token, "money", "100", "paypass", "246810");
         EventBus.getDefault().post(new ApiCoupon());
         waitForText(balance, call("getinfomation", "token", token).getJSONObject("data").getString("user_money"));

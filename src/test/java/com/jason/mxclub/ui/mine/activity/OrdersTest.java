@@ -8,6 +8,7 @@ import static com.jason.mxclub.StandIn.idle;
 import static com.jason.mxclub.StandIn.login;
 import static com.jason.mxclub.StandIn.open;
 import static com.jason.mxclub.StandIn.rowOf;
+import static com.jason.mxclub.StandIn.setPayPassword;
 import static com.jason.mxclub.StandIn.type;
 import static com.jason.mxclub.StandIn.waitFor;
 import static com.jason.mxclub.StandIn.waitForText;
@@ -51,8 +52,7 @@ public class OrdersTest {
         backend();
         String phone = "13800000811";
         String token = login(phone);
-        call("sendNumber", "mobile_phone", phone);
-        call("paypass", "token", token, "mobile_phone", phone, "code", backend().code(phone), "password", "246810");
+        setPayPassword(phone, token, "246810");
         long start = System.currentTimeMillis() / 1000 + 86400;
         call("order", "token", token, "car_id", "11", "type", "1", "starttime", "" + start,
                 "endtime", "" + (start + 2 * 86400), "truename", "张三", "mobile_phone", phone);

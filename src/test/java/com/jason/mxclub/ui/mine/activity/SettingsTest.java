@@ -5,6 +5,7 @@ import static com.jason.mxclub.StandIn.call;
 import static com.jason.mxclub.StandIn.click;
 import static com.jason.mxclub.StandIn.clickRow;
 import static com.jason.mxclub.StandIn.find;
+import static com.jason.mxclub.StandIn.first;
 import static com.jason.mxclub.StandIn.follow;
 import static com.jason.mxclub.StandIn.login;
 import static com.jason.mxclub.StandIn.open;
@@ -192,7 +193,7 @@ public class SettingsTest {
     public void setsTheBirthdayOnce() throws Exception {
         click(settings().findViewById(R.id.tv_birthday));
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        DatePicker picker = datePicker(dialog.getWindow().getDecorView());
+        DatePicker picker = first(dialog.getWindow().getDecorView(), DatePicker.class);
         picker.updateDate(1990, 4, 17);
         click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
         waitFor(() -> "生日设置成功".equals(ShadowToast.getTextOfLatestToast()));
@@ -201,19 +202,6 @@ public class SettingsTest {
         click(settings().findViewById(R.id.tv_birthday));
         assertEquals("您已设置了生日", ShadowToast.getTextOfLatestToast());
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
-    }
-
-    private static DatePicker datePicker(View root) {
-        if (root instanceof DatePicker) {
-            return (DatePicker) root;
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            DatePicker found = datePicker(((ViewGroup) root).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     @Test

@@ -7,6 +7,7 @@ import static com.jason.mxclub.StandIn.clickRow;
 import static com.jason.mxclub.StandIn.find;
 import static com.jason.mxclub.StandIn.login;
 import static com.jason.mxclub.StandIn.open;
+import static com.jason.mxclub.StandIn.setPayPassword;
 import static com.jason.mxclub.StandIn.type;
 import static com.jason.mxclub.StandIn.waitFor;
 import static com.jason.mxclub.StandIn.waitForText;
@@ -81,8 +82,7 @@ public class WalletTest {
         backend();
         String phone = "13800000202";
         String token = login(phone);
-        call("sendNumber", "mobile_phone", phone);
-        call("paypass", "token", token, "mobile_phone", phone, "code", backend().code(phone), "password", "246810");
+        setPayPassword(phone, token, "246810");
         call("bind_bankcard", "token", token, "bank_no", "6222020000000001234", "bank_id", "1", "truename", "张三");
         String before = call("getinfomation", "token", token).getJSONObject("data").getString("user_money");
 

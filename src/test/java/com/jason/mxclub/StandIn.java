@@ -16,6 +16,7 @@ import com.jason.mxclub.utils.SpUtils;
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -74,6 +75,16 @@ public final class StandIn {
     public static void setPayPassword(String phone, String token, String password) throws Exception {
         call("sendNumber", "mobile_phone", phone);
         call("paypass", "token", token, "mobile_phone", phone, "code", backend().code(phone), "password", password);
+    }
+
+    /** Grants what the screen asked for, if it asked, as a user tapping allow does. */
+    public static void allow(Activity activity) {
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        if (request != null) {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
+            activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                    new int[request.requestedPermissions.length]);
+        }
     }
 
     public static void idle() {

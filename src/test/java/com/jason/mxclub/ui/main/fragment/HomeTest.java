@@ -1,5 +1,6 @@
 package com.jason.mxclub.ui.main.fragment;
 
+import static com.jason.mxclub.StandIn.allow;
 import static com.jason.mxclub.StandIn.backend;
 import static com.jason.mxclub.StandIn.call;
 import static com.jason.mxclub.StandIn.click;
@@ -47,8 +48,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
@@ -60,14 +59,6 @@ public class HomeTest {
     @Before
     public void startTheStandIn() {
         backend();
-    }
-
-    /** Grants what the screen asked for, as a user tapping allow does. */
-    static void allow(Activity activity) {
-        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
-        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
-                new int[request.requestedPermissions.length]);
     }
 
     /** The screen's last start of that activity, passing over the others it started. */

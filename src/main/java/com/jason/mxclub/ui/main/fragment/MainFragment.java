@@ -340,8 +340,6 @@ public class MainFragment extends Fragment implements ActivityCompat.OnRequestPe
     private int defaultPage = 1;
 
     private void loadHotCars() {
-        list.clear();
-        hotCarList.clear();
         OkGo.post("http://api.appserver.example/index.php?m=ajax&c=Interface&a=hotcar")
                 .params("page", 1)
                 .execute(new StringCallback() {
@@ -354,6 +352,8 @@ public class MainFragment extends Fragment implements ActivityCompat.OnRequestPe
                                 return;
                             }
                             if (hotCarBean.isStatus()) {
+                                list.clear();
+                                hotCarList.clear();
                                 hotCarList.addAll(hotCarBean.getData());
                                 for (int i = 0; i < hotCarList.size(); i++) {
                                     PopularFragment fragment = new PopularFragment();

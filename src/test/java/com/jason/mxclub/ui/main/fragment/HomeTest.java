@@ -105,6 +105,8 @@ public class HomeTest {
         Object rows = ((BaseQuickAdapter<?, ?>) articles.getAdapter()).getData();
         videoName.setText("");
         home.onRefreshBegin((PtrFrameLayout) activity.findViewById(R.id.ptrFrameLayout));
+        // until the reload comes, the carousel keeps its cars (emptied, the next layout throws)
+        assertEquals(cars, carousel.getAdapter().getCount());
         waitFor(() -> carousel.getAdapter() != before && carousel.getAdapter().getCount() == cars
                 && videoName.length() > 0
                 && ((BaseQuickAdapter<?, ?>) articles.getAdapter()).getData() != rows);

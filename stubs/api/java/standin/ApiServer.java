@@ -22,7 +22,6 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.KeyStore;
 import java.util.*;
-import java.util.concurrent.ConcurrentHashMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -30,7 +29,6 @@ public class ApiServer {
     private static final String JSON = "application/json; charset=utf-8";
     private final ServerSocket server;
     private final Backend backend = new Backend();
-    private final Set<Socket> open = ConcurrentHashMap.newKeySet();
     private final File files;
     private SSLContext tls;
 
@@ -52,11 +50,6 @@ public class ApiServer {
         return backend;
     }
 
-    public void stop() {
-        close(server);
-        open.forEach(ApiServer::close);
-    }
-
     public static void main(String[] args) throws Exception {
         ApiServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 8089);
         System.out.println("API stand-in listening on 127.0.0.1:" + s.port());
@@ -67,16 +60,16 @@ public class ApiServer {
         while (!server.isClosed()) {
             try {
                 Socket s = server.accept();
-                open.add(s);
                 daemon(() -> serve(s));
             } catch (IOException e) {
-                // closed by stop()
+                // an accept that failed: go on with the next
             }
         }
     }
 
     /** Serves the requests of one connection, in order, until it closes. */
     private void serve(Socket socket) {
+        Socket connection = socket;
         try {
             InputStream in = new BufferedInputStream(socket.getInputStream());
             OutputStream out = new BufferedOutputStream(socket.getOutputStream());
@@ -96,6 +89,7 @@ public class ApiServer {
                     // plain form of createSocket also works where Robolectric's Conscrypt provides TLS
                     SSLSocket ssl = (SSLSocket) tls().getSocketFactory().createSocket(socket, req[1], 443, true);
                     ssl.setUseClientMode(false);
+                    connection = ssl;
                     in = new BufferedInputStream(ssl.getInputStream());
                     out = new BufferedOutputStream(ssl.getOutputStream());
                     continue;
@@ -112,8 +106,10 @@ public class ApiServer {
         } catch (Exception e) {
             // the client went away or sent something unreadable: drop the connection
         } finally {
+            // the TLS socket is closed here, with the one under it, rather than freed later by the
+            // garbage collector's finalizers on another thread
+            close(connection);
             close(socket);
-            open.remove(socket);
         }
     }
 

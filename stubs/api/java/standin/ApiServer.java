@@ -22,6 +22,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.KeyStore;
 import java.util.*;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -31,6 +32,8 @@ public class ApiServer {
     private final Backend backend = new Backend();
     private final File files;
     private SSLContext tls;
+    /** Whether each action's last request came through a TLS tunnel (https), for the tests to read. */
+    private final Map<String, Boolean> overTls = new ConcurrentHashMap<>();
 
     public static ApiServer start(int port) throws IOException {
         return new ApiServer(port);
@@ -48,6 +51,10 @@ public class ApiServer {
 
     public Backend backend() {
         return backend;
+    }
+
+    public boolean overTls(String action) {
+        return overTls.getOrDefault(action, false);
     }
 
     public static void main(String[] args) throws Exception {
@@ -100,7 +107,7 @@ public class ApiServer {
                 }
                 byte[] body = body(in, headers);
                 boolean close = "close".equalsIgnoreCase(headers.get("connection")) || line.endsWith("HTTP/1.0");
-                respond(out, req[1], headers, body, close);
+                respond(out, req[1], headers, body, close, connection != socket);
                 if (close) break;
             }
         } catch (Exception e) {
@@ -113,8 +120,8 @@ public class ApiServer {
         }
     }
 
-    private void respond(OutputStream out, String target, Map<String, String> headers, byte[] body, boolean close)
-            throws IOException {
+    private void respond(OutputStream out, String target, Map<String, String> headers, byte[] body, boolean close,
+            boolean secure) throws IOException {
         int s = target.indexOf("://");
         if (s >= 0) target = target.indexOf('/', s + 3) < 0 ? "/" : target.substring(target.indexOf('/', s + 3));
         int q = target.indexOf('?');
@@ -130,6 +137,7 @@ public class ApiServer {
             Map<String, String> params = new LinkedHashMap<>();
             form(query, params);
             String action = params.getOrDefault("a", "");
+            overTls.put(action, secure);
             Map<String, File> uploads = new LinkedHashMap<>();
             String type = headers.getOrDefault("content-type", "");
             Matcher boundary = Pattern.compile("boundary=\"?([^\";]+)").matcher(type);

@@ -71,6 +71,11 @@ public class Backend {
         return codes.get(phone);
     }
 
+    /** The seeded records under a key (levels, parties, ...), for a test to set up its case. */
+    public synchronized List<Map<String, Object>> seed(String key) {
+        return list(key);
+    }
+
     /** The cars offered for consignment (cartrusteeship), oldest first. */
     public synchronized List<Map<String, Object>> consignments() {
         return new ArrayList<>(consignments);

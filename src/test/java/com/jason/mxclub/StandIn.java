@@ -12,12 +12,14 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.jason.mxclub.utils.SpUtils;
+import com.lzy.okgo.OkGo;
 
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.net.ServerSocket;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -51,6 +53,25 @@ public final class StandIn {
             System.setProperty(scheme + ".proxyHost", "127.0.0.1");
             System.setProperty(scheme + ".proxyPort", String.valueOf(port));
         }
+    }
+
+    /** Cuts the app off from the stand-in (its proxy port then refuses), or reconnects it. */
+    public static void offline(boolean off) throws Exception {
+        backend();
+        int port = server.port();
+        if (off) {
+            try (ServerSocket closed = new ServerSocket(0)) {
+                port = closed.getLocalPort();
+            }
+        }
+        proxyTo(port);
+        OkGo.getOkHttpClient().connectionPool().evictAll();
+    }
+
+    /** Whether the app's last request for the action came over https. */
+    public static boolean overTls(String action) {
+        backend();
+        return server.overTls(action);
     }
 
     /** Calls an action as the app would, for a test's own setup. */

@@ -200,6 +200,8 @@ public class AppUtils2 {
                 rgb[r * 3 + 1] = Color.green(color_pixels[r]);
                 rgb[r * 3 + 2] = Color.blue(color_pixels[r]);
             }
+            // the edge rows, which the average below leaves out, keep their colours
+            System.arraycopy(rgb, 0, blurred, 0, rgb.length);
             // 每个通道取上、左、右、下四个相邻值的平均
             int idx = width * 3 + 3;
             for (int y = 0; y < height - 3; y++) {

@@ -130,8 +130,8 @@ public class CarDetailsActivity extends AppCompatActivity implements View.OnClic
                     CarDetailsBean carDetailsBean = new Gson().fromJson(result, CarDetailsBean.class);
                     if (carDetailsBean != null && carDetailsBean.isStatus()) {
                         carDetails = carDetailsBean.getData();
-                        carId = carDetails.getId();
                         if (carDetails != null) {
+                            carId = carDetails.getId();
                             imageUrls = carDetails.getList_img();
                             initBanner(imageUrls);
                             // For example seat 5 gives "5座" and deposit 3000 gives "3000押金".

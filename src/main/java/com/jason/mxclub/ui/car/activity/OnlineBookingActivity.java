@@ -516,7 +516,7 @@ public class OnlineBookingActivity extends AppCompatActivity {
      * 提交订单
      */
     private void submitOrder() {
-        OkGo.post("http://api.booking.example/index.php?m=ajax&c=Interface&a=order")
+        OkGo.post("https://api.booking.example/index.php?m=ajax&c=Interface&a=order")
                 .params("token", SpUtils.get(context, "token", "").toString(), new boolean[0])
                 .params("car_id", carId == null ? "" : carId, new boolean[0])
                 .params("type", type == null ? "" : type, new boolean[0])
@@ -557,7 +557,7 @@ public class OnlineBookingActivity extends AppCompatActivity {
 
     /*计算价格*/
     private void calculatePrice() {
-        OkGo.post("http://api.booking.example/index.php?m=ajax&c=Interface&a=calcorder")
+        OkGo.post("https://api.booking.example/index.php?m=ajax&c=Interface&a=calcorder")
                 .params("token", SpUtils.get(context, "token", "").toString(), new boolean[0])
                 .params("starttime", startTimestamp == null ? "" : startTimestamp, new boolean[0])
                 .params("endtime", endTimestamp == null ? "" : endTimestamp, new boolean[0])
@@ -599,5 +599,11 @@ public class OnlineBookingActivity extends AppCompatActivity {
             }
 
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 }

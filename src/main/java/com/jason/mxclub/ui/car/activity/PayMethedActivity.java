@@ -75,8 +75,8 @@ import org.json.JSONObject;
 public class PayMethedActivity extends AppCompatActivity implements PtrHandler {
 
     /**
-     * Holds the most recently created instance; other screens can reach it through this field to
-     * finish it.
+     * Holds the most recently created instance until it is destroyed; other screens can reach it
+     * through this field to finish it.
      */
     public static PayMethedActivity instance = null;
     @BindView(R.id.yue_img)
@@ -574,4 +574,10 @@ public class PayMethedActivity extends AppCompatActivity implements PtrHandler {
     public void onViewClicked() {
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+        if (instance == this) instance = null;
+    }
 }

@@ -42,8 +42,9 @@ public class CarColorAdapter extends BaseQuickAdapter<ColorBean, BaseViewHolder>
             iv_color_bg.setVisibility(View.INVISIBLE);
         }
         iv_color.setBackgroundResource(R.drawable.shape_color_unselect);
-        // This cast only holds while shape_color_unselect is a shape drawable.
-        GradientDrawable drawable = (GradientDrawable) iv_color.getBackground();
+        // This cast only holds while shape_color_unselect is a shape drawable. mutate() gives this
+        // swatch its own state, which drawables from one resource otherwise share.
+        GradientDrawable drawable = (GradientDrawable) iv_color.getBackground().mutate();
         // Color.parseColor throws IllegalArgumentException unless getColor() is a colour string
         // such as "#FF0000".
         drawable.setColor(Color.parseColor(bean.getColor()));

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.jason.mxclub.R;
 import com.jason.mxclub.app.App;
@@ -22,6 +23,7 @@ import com.jason.mxclub.app.App;
 public class CarDetailsFragment extends Fragment {
 
     private Context context;
+    private Unbinder unbinder;
 
     private String[] placeholders = new String[]{"", "", ""};
 
@@ -56,7 +58,7 @@ public class CarDetailsFragment extends Fragment {
         // Inflating with no parent means layout params on the layout's root element are not
         // applied.
         View view = inflater.inflate(R.layout.fragment_car_details, null);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         // getArguments() is null unless setArguments was called after newInstance(), and the reads
         // below would then throw NullPointerException.
         Bundle bundle = getArguments();
@@ -91,5 +93,6 @@ public class CarDetailsFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        unbinder.unbind();
     }
 }

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.jason.mxclub.R;
 import com.jason.mxclub.app.App;
@@ -21,6 +22,7 @@ import com.jason.mxclub.app.App;
 public class CarDetailsFragment2 extends Fragment {
 
     private Context context;
+    private Unbinder unbinder;
 
     private String[] placeholders = new String[]{"", "", ""};
 
@@ -37,7 +39,7 @@ public class CarDetailsFragment2 extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_car_details2, null);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         // The caller must set a bundle after newInstance(); otherwise getString below throws
         // NullPointerException.
         Bundle bundle = getArguments();
@@ -59,5 +61,6 @@ public class CarDetailsFragment2 extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        unbinder.unbind();
     }
 }

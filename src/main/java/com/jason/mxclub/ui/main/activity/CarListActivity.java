@@ -166,9 +166,11 @@ public class CarListActivity extends AppCompatActivity implements PtrHandler {
                         }
                     }
                 } catch (Exception e) {
-                    // Any parse or view error is only logged, and the list keeps its previous
-                    // contents.
+                    // Any parse or view error is logged and the list keeps its previous contents;
+                    // the failed page is asked for again by the next load-more.
                     e.printStackTrace();
+                    if (pageNum > 1) page = pageNum - 1;
+                    stopLoading();
                 }
             }
         });

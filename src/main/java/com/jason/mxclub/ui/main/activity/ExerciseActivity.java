@@ -128,8 +128,11 @@ public class ExerciseActivity extends AppCompatActivity implements PtrHandler {
                         }
                     }
                 } catch (Exception e) {
-                    // Errors are only logged, and the list stays as it was.
+                    // Errors are logged and the list stays as it was; the failed page is asked for
+                    // again by the next load-more.
                     e.printStackTrace();
+                    if (pageNum > 1) page = pageNum - 1;
+                    stopLoading();
                 }
             }
         });

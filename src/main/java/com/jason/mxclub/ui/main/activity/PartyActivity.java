@@ -8,7 +8,7 @@ import android.os.Bundle;
 import android.support.annotation.RequiresApi;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
@@ -203,7 +203,8 @@ public class PartyActivity extends AppCompatActivity implements PtrHandler {
         }
         viewPager.setPageMargin(40);//左右偏移量
         viewPager.setOffscreenPageLimit(3); //左右保留三张page
-        // A new adapter is set on every call, so the old pages go away with the old list.
+        // A new adapter is set on every call; the state adapter removes the old pages' fragments
+        // instead of finding them again by position.
         viewPager.setAdapter(new PartyPagerAdapter(getSupportFragmentManager()));
         /**
          * 轮播切换样式
@@ -219,11 +220,14 @@ public class PartyActivity extends AppCompatActivity implements PtrHandler {
                     case MotionEvent.ACTION_DOWN:
                     case MotionEvent.ACTION_MOVE:
                         // The same call gets false while a finger is down or moving on the pager,
-                        // and true once the finger lifts or the gesture is cancelled.
+                        // and true once the finger lifts or the gesture is cancelled. This listener
+                        // replaces the one set in onCreate, so it keeps flag too.
+                        flag = true;
                         ptrFrameLayout.setEnabled(false);
                         break;
                     case MotionEvent.ACTION_UP:
                     case MotionEvent.ACTION_CANCEL:
+                        flag = false;
                         ptrFrameLayout.setEnabled(true);
                         break;
                 }
@@ -248,9 +252,9 @@ public class PartyActivity extends AppCompatActivity implements PtrHandler {
                     if(y <= 0) {
                         layoutTitle2.setBackgroundColor(Color.argb((int) 0, 0, 0, 0));
                     } else if(y >= 0 && y < 50) {
-                        // The integer division runs before the float conversion: a titleAlpha of
-                        // 100 gives 255*100/200 = 127.
-                        float alpha = (255 * titleAlpha / 200);
+                        // The integer division runs before the float conversion: 25 px of scroll
+                        // gives 255*25/50 = 127.
+                        float alpha = (255 * y / 50);
                         layoutTitle2.setBackgroundColor(Color.argb((int) alpha, 0, 0, 0));
                     } else {
                         // At 50 px of scroll and beyond, the bar is opaque black.
@@ -264,7 +268,7 @@ public class PartyActivity extends AppCompatActivity implements PtrHandler {
     /**
      * ViewPager适配器
      */
-    private class PartyPagerAdapter extends FragmentPagerAdapter {
+    private class PartyPagerAdapter extends FragmentStatePagerAdapter {
         FragmentManager fragmentManager;
 
         public PartyPagerAdapter(FragmentManager fm) {
@@ -306,7 +310,7 @@ public class PartyActivity extends AppCompatActivity implements PtrHandler {
                         try {
                             Gson gson = new Gson();
                             // Any exception below is printed and the response is dropped,
-                            // including a non-numeric total or missing data.
+                            // including a non-numeric total or missing data; load-more ends.
                             partyListBean = gson.fromJson(s,PartyListBean.class);
                             if(partyListBean!=null&&partyListBean.isStatus()){
                                 // Page 1 replaces the list and rebuilds the pager. Later pages
@@ -330,6 +334,9 @@ public class PartyActivity extends AppCompatActivity implements PtrHandler {
                             }
                         }catch (Exception e){
                             e.printStackTrace();
+                            // A failed later page is asked for again by the next load-more.
+                            if (pager > 1) page = pager - 1;
+                            finishLoadMore();
                         }
                     }
                 });

@@ -197,6 +197,7 @@ public class TrusteeshipActivity extends AppCompatActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtils.show(TrusteeshipActivity.this, "上传失败");
                 }
             }
         });
@@ -308,7 +309,7 @@ public class TrusteeshipActivity extends AppCompatActivity {
                         carImgs+=uploadedUrls.get(i)+",";
                     }
                 }
-                PostRequest request= OkGo.post("http://api.rentals.example/index.php?m=ajax&c=Interface&a=cartrusteeship").params("truename",etName.getText().toString())
+                PostRequest request= OkGo.post("https://api.rentals.example/index.php?m=ajax&c=Interface&a=cartrusteeship").params("truename",etName.getText().toString())
                         .params("sex", sex==null?"":sex).params("mobile_phone",etPhone.getText().toString())
                         .params("license_plate",carNumber.getText().toString()).params("vehicle_brand",carBrand.getText().toString())
                         .params("vehicle_model",carType.getText().toString()).params("purchase_year",carYear.getText().toString())
@@ -342,5 +343,11 @@ public class TrusteeshipActivity extends AppCompatActivity {
 
                 break;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (instance == this) instance = null;
     }
 }

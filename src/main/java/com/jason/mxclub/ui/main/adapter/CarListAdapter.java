@@ -33,14 +33,15 @@ public class CarListAdapter extends BaseQuickAdapter<CarListBean.DataBean, BaseV
     }
 
     /**
-     * Only the first image is loaded. When list_img is empty the load is skipped, and the recycled
-     * view keeps whatever it showed before.
+     * Only the first image is loaded. When list_img is empty the recycled view is emptied.
      */
     protected void bindCarItem(BaseViewHolder helper, CarListBean.DataBean carItem){
 
         ImageView car_img = helper.getView(R.id.car_img);
         if (carItem.getList_img().size() != 0) {
             ImageLoader.load(context, carItem.getList_img().get(0), car_img);
+        } else {
+            ImageLoader.load(context, null, car_img);
         }
         // Name and model are joined with no separator.
         helper.setText(R.id.car_name,carItem.getName()+carItem.getCar_model());

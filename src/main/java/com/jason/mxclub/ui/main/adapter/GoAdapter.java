@@ -147,9 +147,10 @@ public class GoAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, BaseVi
                 final RecyclerView recyclerView = (RecyclerView) convertView.findViewById(R.id.recyclerView);
                 recyclerView.setLayoutManager(new LinearLayoutManager(context));
                 // Each bind creates a new car adapter over the shared carList, then loads page 1
-                // into it.
+                // into it; load-more goes on from there.
                 recyclerView.setAdapter(carListAdapter = new CarListAdapter(carList, context));
                 //车型列表
+                page = 1;
                 loadCars(1);
                 //加载更多
                 carListAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
@@ -195,8 +196,11 @@ public class GoAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, BaseVi
                                 brandList = bean.getData();
                                 // The "全部" entry holds the first brand's data only as a carrier,
                                 // since its logo is never shown. With an empty brand list, get(0)
-                                // throws and is caught, and the header is left unchanged.
-                                brandSelectList.add(new BrandBeanSelect(true, brandList.get(0), "全部"));
+                                // throws and is caught, and the header is left unchanged. A reply
+                                // fills the list afresh, so two binds' replies add no duplicates.
+                                BrandBeanSelect all = new BrandBeanSelect(true, brandList.get(0), "全部");
+                                brandSelectList.clear();
+                                brandSelectList.add(all);
                                 for (int i = 0; i < brandList.size(); i++) {
                                     brandSelectList.add(new BrandBeanSelect(false, brandList.get(i), "车标"));
                                 }
@@ -265,6 +269,13 @@ public class GoAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, BaseVi
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
+                    }
+
+                    @Override
+                    public void onAfter(String s, Exception e) {
+                        // A failed call gets no onSuccess: the dialog and the footer end here too.
+                        loadingDialog.dismiss();
+                        stopLoading();
                     }
                 });
     }

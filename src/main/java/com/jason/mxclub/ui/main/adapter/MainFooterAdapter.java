@@ -33,10 +33,11 @@ public class MainFooterAdapter extends BaseQuickAdapter<ActivityInfo.DataBean, B
         // The hit count is followed by "人浏览", for example "120人浏览".
         helper.setText(R.id.hints, activityInfo.getHits() + "人浏览");
         ImageView image = helper.getView(R.id.image);
-        // Only the first image is loaded. When the list is empty the load is skipped, and the
-        // recycled view keeps its old image.
+        // Only the first image is loaded. When the list is empty the recycled view is emptied.
         if (activityInfo.getList_img().size() != 0) {
             ImageLoader.load(context, activityInfo.getList_img().get(0), image);
+        } else {
+            ImageLoader.load(context, null, image);
         }
     }
 }

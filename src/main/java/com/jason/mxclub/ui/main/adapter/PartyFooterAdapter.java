@@ -36,10 +36,11 @@ public class PartyFooterAdapter extends BaseQuickAdapter<PartyListBean.DataBean.
         viewHolder.setText(R.id.intro, item.getContent());
 
         ImageView img = viewHolder.getView(R.id.img);
-        // Only the first entry of list_img is shown; with an empty list nothing is loaded into the
-        // image view.
+        // Only the first entry of list_img is shown; with an empty list the image view is emptied.
         if (item.getList_img().size() != 0) {
             ImageLoader.load(context, item.getList_img().get(0), img);
+        } else {
+            ImageLoader.load(context, null, img);
         }
 
 

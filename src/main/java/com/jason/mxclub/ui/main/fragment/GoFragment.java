@@ -107,6 +107,12 @@ public class GoFragment extends Fragment {
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        // A view made again for this fragment starts the options over rather than adding to them.
+        typeSelects.clear();
+        seatOptions.clear();
+        doorOptions.clear();
+        sortOptions.clear();
+        priceOptions.clear();
         //默认选中不限
         typeSelects.add(new CarTypeSelectBean(new CarTypeBean.DataBean(), true));
         typeSelects.get(0).getDataBean().setName("不限");
@@ -182,6 +188,8 @@ public class GoFragment extends Fragment {
 
     private void initView() {
 
+        list.clear();
+        popupViews.clear();
         list.add(new MultipleEntity(1));
         list.add(new MultipleEntity(2));
 

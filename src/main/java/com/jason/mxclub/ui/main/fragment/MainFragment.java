@@ -362,12 +362,12 @@ public class MainFragment extends Fragment implements ActivityCompat.OnRequestPe
                                     if (hotCarList.get(i).getList_img().size() != 0) {
                                         bundle.putString("img", hotCarList.get(i).getList_img().get(0).toString());
                                     }
-                                    bundle.putString("id", hotCarList.get(i).getId().toString());
-                                    bundle.putString("name", hotCarList.get(i).getName().toString());
-                                    bundle.putString("typename", hotCarList.get(i).getTypename().toString());
-                                    bundle.putString("car_model", hotCarList.get(i).getCar_model().toString());
-                                    bundle.putString("seat", hotCarList.get(i).getSeat().toString());
-                                    bundle.putString("price", hotCarList.get(i).getPrice().toString());
+                                    bundle.putString("id", hotCarList.get(i).getId());
+                                    bundle.putString("name", hotCarList.get(i).getName());
+                                    bundle.putString("typename", hotCarList.get(i).getTypename());
+                                    bundle.putString("car_model", hotCarList.get(i).getCar_model());
+                                    bundle.putString("seat", hotCarList.get(i).getSeat());
+                                    bundle.putString("price", hotCarList.get(i).getPrice());
                                     fragment.setArguments(bundle);
                                     if(!fragment.isAdded()){
                                         list.add(fragment);
@@ -521,7 +521,7 @@ public class MainFragment extends Fragment implements ActivityCompat.OnRequestPe
         }
     }
     private void loadUserInfo() {
-        OkGo.post("http://api.appserver.example/index.php?m=ajax&c=Interface&a=getinfomation")
+        OkGo.post("https://api.appserver.example/index.php?m=ajax&c=Interface&a=getinfomation")
                 .params("token", SpUtils.get(getActivity(), "token", "").toString())
                 .execute(new StringCallback() {
                     @Override
@@ -556,7 +556,7 @@ public class MainFragment extends Fragment implements ActivityCompat.OnRequestPe
     }
 
     private void checkAuthentication() {
-        OkGo.post("http://api.appserver.example/index.php?m=ajax&c=Interface&a=getinfomation")
+        OkGo.post("https://api.appserver.example/index.php?m=ajax&c=Interface&a=getinfomation")
                 .params("token", SpUtils.get(getActivity(), "token", "").toString())
                 .execute(new LoadingCallback(getActivity()) {
                     @Override

@@ -152,7 +152,7 @@ public class MineFragment extends Fragment implements View.OnClickListener {
                     if (disY <= 0) {
                         layoutTitle.setBackgroundColor(Color.argb(0, 0, 0, 0));
                     } else if (disY >= 0 && disY < 50) {
-                        float scale = (float) titleAlpha / (float) 200;
+                        float scale = (float) disY / (float) 50;
                         float alpha = (255 * scale);
                         layoutTitle.setBackgroundColor(Color.argb((int) alpha, 0, 0, 0));
                     } else {
@@ -170,7 +170,7 @@ public class MineFragment extends Fragment implements View.OnClickListener {
 
     //获取用户信息
     private void loadUserInfo() {
-        OkGo.post("http://api.service.example/index.php?m=ajax&c=Interface&a=getinfomation")
+        OkGo.post("https://api.service.example/index.php?m=ajax&c=Interface&a=getinfomation")
                 .params("token", SpUtils.get(context, "token", "").toString())
                 .execute(new StringCallback() {
                     @Override
@@ -213,6 +213,7 @@ public class MineFragment extends Fragment implements View.OnClickListener {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -247,6 +248,7 @@ public class MineFragment extends Fragment implements View.OnClickListener {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtils.show(getActivity(), "上传失败");
                 }
             }
         });
@@ -285,6 +287,7 @@ public class MineFragment extends Fragment implements View.OnClickListener {
                     ImageLoader.load(context, headUrl == null ? "" : headUrl, userHead, 0);
                     userName.setText(name == null ? "" : name);
                     userVip.setText(vipLabel == null ? "" : vipLabel);
+                    userVip.setVisibility(View.VISIBLE);
                     break;
                 default:
                     break;
@@ -424,7 +427,7 @@ public class MineFragment extends Fragment implements View.OnClickListener {
      * 检测认证状态
      */
     private void checkAuthentication() {
-        OkGo.post("http://api.service.example/index.php?m=ajax&c=Interface&a=getinfomation")
+        OkGo.post("https://api.service.example/index.php?m=ajax&c=Interface&a=getinfomation")
                 .params("token", SpUtils.get(context, "token", "").toString())
                 .execute(new LoadingCallback(getActivity()) {
                     @Override

@@ -38,20 +38,20 @@ public class AboutActivity extends AppCompatActivity {
         if (info != null) {
             if (info.equals("aboutus")) {
                 textTitle.setText("关于我们");
-                loadPage("http://api.service.example/index.php?m=ajax&c=Interface&a=about");
+                loadPage("https://api.service.example/index.php?m=ajax&c=Interface&a=about");
             } else if (info.equals("rule")) {
                 textTitle.setText("积分规则");
-                loadPage("http://api.service.example/index.php?m=ajax&c=Interface&a=integral_details");
+                loadPage("https://api.service.example/index.php?m=ajax&c=Interface&a=integral_details");
             } else if (info.equals("party")) {
                 textTitle.setText("详情");
                 id = getIntent().getStringExtra("id");
-                loadPage("http://api.service.example/index.php?m=ajax&c=Interface&a=homeparty_detail&id=" + id);
+                loadPage("https://api.service.example/index.php?m=ajax&c=Interface&a=homeparty_detail&id=" + id);
             } else if (info.equals("exercise")) {
                 textTitle.setVisibility(View.INVISIBLE);
                 id = getIntent().getStringExtra("id");
-                loadPage("http://api.service.example/index.php?m=ajax&c=Interface&a=artivity_detail&id=" + id);
+                loadPage("https://api.service.example/index.php?m=ajax&c=Interface&a=artivity_detail&id=" + id);
             } else if (info.equals("xieyi")) {
-                loadPage("http://api.service.example/index.php?m=ajax&c=Interface&a=questions&id=31");
+                loadPage("https://api.service.example/index.php?m=ajax&c=Interface&a=questions&id=31");
             }
         }
     }
@@ -60,11 +60,11 @@ public class AboutActivity extends AppCompatActivity {
         WebSettings settings = webview.getSettings();
         settings.setJavaScriptEnabled(true);
         settings.setBlockNetworkImage(false);
-        settings.setAllowFileAccess(true);
+        settings.setAllowFileAccess(false);
         settings.setCacheMode(WebSettings.LOAD_NO_CACHE);
 
         if (Build.VERSION.SDK_INT >= 21) {
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
 
         webview.loadUrl(url);

@@ -224,7 +224,7 @@ public class AddBankActivity extends AppCompatActivity {
     }
 
     private void modifyBankCard() {
-        OkGo.post("http://api.service.example/index.php?m=ajax&c=Interface&a=modiy_bankcard")
+        OkGo.post("https://api.service.example/index.php?m=ajax&c=Interface&a=modiy_bankcard")
                 .params("token", SpUtils.get(this, "token", "").toString())
                 .params("bank_no", bankCard.getText().toString())
                 .params("bank_id", bank_id)
@@ -256,7 +256,7 @@ public class AddBankActivity extends AppCompatActivity {
     }
 
     private void bindBankCard() {
-        OkGo.post("http://api.service.example/index.php?m=ajax&c=Interface&a=bind_bankcard")
+        OkGo.post("https://api.service.example/index.php?m=ajax&c=Interface&a=bind_bankcard")
                 .params("token", SpUtils.get(this, "token", "").toString())
                 .params("bank_no", bankCard.getText().toString())
                 .params("bank_id", bank_id)

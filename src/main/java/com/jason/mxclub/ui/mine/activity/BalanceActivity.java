@@ -52,7 +52,7 @@ public class BalanceActivity extends AppCompatActivity {
     }
 
     private void loadBalance() {
-        OkGo.post("http://api.service.example/index.php?m=ajax&c=Interface&a=getinfomation")
+        OkGo.post("https://api.service.example/index.php?m=ajax&c=Interface&a=getinfomation")
                 .params("token", SpUtils.get(this, "token", "").toString(), new boolean[0])
                 .execute(new LoadingCallback(this) {
                     @Override

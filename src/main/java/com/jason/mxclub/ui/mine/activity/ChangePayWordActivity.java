@@ -87,7 +87,7 @@ public class ChangePayWordActivity extends AppCompatActivity {
     }
     //修改登录密码
     private void modifyLoginPassword(){
-        OkGo.post("http://api.rental.example/index.php?m=ajax&c=Interface&a=modiypass")
+        OkGo.post("https://api.rental.example/index.php?m=ajax&c=Interface&a=modiypass")
                 .params("mobile_phone", phoneNumber.getText().toString(),new boolean[0])
                 .params("code", etCode.getText().toString(),new boolean[0])
                 .params("password", etPayword.getText().toString(), new boolean[0])
@@ -110,7 +110,7 @@ public class ChangePayWordActivity extends AppCompatActivity {
      * 提交支付密码
      */
     private void submitPayPassword() {
-        OkGo.post("http://api.rental.example/index.php?m=ajax&c=Interface&a=paypass")
+        OkGo.post("https://api.rental.example/index.php?m=ajax&c=Interface&a=paypass")
                 .params("token", SpUtils.get(context,"token","").toString() ,new boolean[0])
                 .params("mobile_phone", phoneNumber.getText().toString(),new boolean[0])
                 .params("code", etCode.getText().toString(),new boolean[0])
@@ -121,10 +121,12 @@ public class ChangePayWordActivity extends AppCompatActivity {
                         try {
                             JSONObject jsonObject=new JSONObject(s);
                             if(jsonObject.getBoolean("status")){
-                                SpUtils.put(ChangePayWordActivity.this,"paypass",etPayword.getText().toString());
+                                // "1" says a pay password is set, as getinfomation's paypass does;
+                                // the password itself is not kept
+                                SpUtils.put(ChangePayWordActivity.this,"paypass","1");
                                 finish();
                             }
-                            if("4000".equals(jsonObject.getString("code"))){
+                            if("4000".equals(jsonObject.optString("code"))){
                                 SpUtils.put(ChangePayWordActivity.this,"token","");
                                 Intent intent=new Intent(ChangePayWordActivity.this,LoginActivity.class);
                                 intent.putExtra("info","4000");

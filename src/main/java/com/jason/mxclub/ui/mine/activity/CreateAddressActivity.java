@@ -148,7 +148,7 @@ public class CreateAddressActivity extends AppCompatActivity implements OnAddres
     }
 //    修改地址
     private void modifyAddress(){
-        OkGo.post("http://api.rental.example/index.php?m=ajax&c=Interface&a=modiyaddress")
+        OkGo.post("https://api.rental.example/index.php?m=ajax&c=Interface&a=modiyaddress")
                 .params("token", SpUtils.get(this,"token","").toString(),new boolean[0])
                 .params("id", id,new boolean[0])
                 .params("province",province,new boolean[0])
@@ -175,13 +175,14 @@ public class CreateAddressActivity extends AppCompatActivity implements OnAddres
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            ToastUtils.show(CreateAddressActivity.this,"保存失败");
                         }
                     }
                 });
     }
     //    添加地址
     private void addAddress(){
-        OkGo.post("http://api.rental.example/index.php?m=ajax&c=Interface&a=addaddress")
+        OkGo.post("https://api.rental.example/index.php?m=ajax&c=Interface&a=addaddress")
                 .params("token", SpUtils.get(this,"token","").toString(),new boolean[0])
                 .params("province",province,new boolean[0])
                 .params("city", city,new boolean[0])
@@ -207,6 +208,7 @@ public class CreateAddressActivity extends AppCompatActivity implements OnAddres
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            ToastUtils.show(CreateAddressActivity.this,"保存失败");
                         }
                     }
                 });

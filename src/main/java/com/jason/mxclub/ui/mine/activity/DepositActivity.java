@@ -62,7 +62,7 @@ public class DepositActivity extends AppCompatActivity {
     }
 
     private void loadUserInfo() {
-        OkGo.post("http://api.rental.example/index.php?m=ajax&c=Interface&a=getinfomation").params("token", SpUtils.get(this, "token", "").toString(), new boolean[0]).execute(new LoadingCallback(this) {
+        OkGo.post("https://api.rental.example/index.php?m=ajax&c=Interface&a=getinfomation").params("token", SpUtils.get(this, "token", "").toString(), new boolean[0]).execute(new LoadingCallback(this) {
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 try {
@@ -99,7 +99,7 @@ public class DepositActivity extends AppCompatActivity {
                     ToastUtils.show(this, "请输入提现金额");
                     break;
                 }
-                PayPwdDialog dialog = new PayPwdDialog(this);
+                dialog = new PayPwdDialog(this);
                 dialog.setCancelable(true);
                 if (!dialog.isShowing()) {
                     dialog.show();
@@ -108,8 +108,10 @@ public class DepositActivity extends AppCompatActivity {
         }
     }
 
+    private PayPwdDialog dialog;
+
     private void submitWithdraw(String payPassword) {
-        OkGo.post("http://api.rental.example/index.php?m=ajax&c=Interface&a=tixian").params("token", SpUtils.get(this, "token", "").toString(), new boolean[0]).params("money", etDepositMoney.getText().toString(), new boolean[0])
+        OkGo.post("https://api.rental.example/index.php?m=ajax&c=Interface&a=tixian").params("token", SpUtils.get(this, "token", "").toString(), new boolean[0]).params("money", etDepositMoney.getText().toString(), new boolean[0])
                 .params("paypass", payPassword == null ? "" : payPassword, new boolean[0]).execute(new LoadingCallback(this) {
             @Override
             public void onSuccess(String s, Call call, Response response) {
@@ -118,6 +120,7 @@ public class DepositActivity extends AppCompatActivity {
                     ToastUtils.show(DepositActivity.this, object.getString("msg"));
                     if (object.getBoolean("status")) {
                         EventBus.getDefault().post(new ApiCoupon());
+                        dialog.dismiss();
                         finish();
                     }
                     // Code 4000: the token was rejected, so clear it and ask for a new login

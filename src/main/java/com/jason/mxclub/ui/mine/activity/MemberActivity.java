@@ -121,7 +121,13 @@ public class MemberActivity extends AppCompatActivity {
 
                                     @Override
                                     public void onPageSelected(int i) {
-                                        double a = Double.parseDouble(list.get(i).getBirthdaydiscount());
+                                        double a = 0;
+                                        try {
+                                            // an empty or non-numeric discount must not stop the page from showing
+                                            a = Double.parseDouble(list.get(i).getBirthdaydiscount());
+                                        } catch (NumberFormatException e) {
+                                            e.printStackTrace();
+                                        }
 
                                         final DecimalFormat decimalFormat = new DecimalFormat("#0.0");
 
@@ -145,7 +151,12 @@ public class MemberActivity extends AppCompatActivity {
                                 });
 
                                 if(list.size() > 0) {
-                                    double a = Double.parseDouble(list.get(selectedIndex).getBirthdaydiscount());
+                                    double a = 0;
+                                    try {
+                                        a = Double.parseDouble(list.get(selectedIndex).getBirthdaydiscount());
+                                    } catch (NumberFormatException e) {
+                                        e.printStackTrace();
+                                    }
                                     final DecimalFormat decimalFormat = new DecimalFormat("#0.0");
 
                                     final DecimalFormat df = new DecimalFormat("#0");

@@ -136,8 +136,12 @@ public class OrderActivity extends AppCompatActivity implements PtrHandler {
                         finishRefreshAndLoad();
                     } else {
                         ToastUtils.show(OrderActivity.this, myOrder.getMsg());
-                        noContent.setVisibility(View.VISIBLE);
-                        ptrFrameLayout.setVisibility(View.GONE);
+                        // a later page that fails leaves the orders already shown in view
+                        if (pageNumber == 1) {
+                            noContent.setVisibility(View.VISIBLE);
+                            ptrFrameLayout.setVisibility(View.GONE);
+                        }
+                        finishRefreshAndLoad();
                     }
 
                     if ("4000".equals(myOrder.getCode())) {
@@ -147,6 +151,7 @@ public class OrderActivity extends AppCompatActivity implements PtrHandler {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    finishRefreshAndLoad();
                 }
             }
         });
@@ -185,5 +190,11 @@ public class OrderActivity extends AppCompatActivity implements PtrHandler {
                 finish();
                 break;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 }

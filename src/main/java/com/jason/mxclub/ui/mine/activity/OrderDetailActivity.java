@@ -260,7 +260,7 @@ public class OrderDetailActivity extends AppCompatActivity {
     public String formatChineseDate(long time) {
         Date date = new Date(time);
         /* 创建 output format（根据需要修改 format） */
-        dateFormat = new SimpleDateFormat("yyyy年MM月dd日 hh:dd:ss");
+        dateFormat = new SimpleDateFormat("yyyy年MM月dd日 HH:mm:ss");
         return dateFormat.format(date);
     }
 

@@ -30,17 +30,17 @@ public class PartnerActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_partner);
         ButterKnife.bind(this);
-        setupWebView("http://api.carclub.example/index.php?m=ajax&c=Interface&a=parnter");
+        setupWebView("https://api.carclub.example/index.php?m=ajax&c=Interface&a=parnter");
     }
 
     private void setupWebView(String url) {
         WebSettings mWebSettings = webview.getSettings();
         mWebSettings.setJavaScriptEnabled(true);
         mWebSettings.setBlockNetworkImage(false);
-        mWebSettings.setAllowFileAccess(true);
+        mWebSettings.setAllowFileAccess(false);
         mWebSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);//设置缓存
         if (Build.VERSION.SDK_INT >= 21) {
-            mWebSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            mWebSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         webview.addJavascriptInterface(new JsBridge(), "android");
         webview.loadUrl(url);

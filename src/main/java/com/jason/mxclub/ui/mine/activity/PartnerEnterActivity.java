@@ -65,7 +65,7 @@ public class PartnerEnterActivity extends AppCompatActivity {
     }
 
     private void enterPar() {
-        OkGo.post("http://api.service.example/index.php?m=ajax&c=Interface&a=mypartner")
+        OkGo.post("https://api.service.example/index.php?m=ajax&c=Interface&a=mypartner")
                 .params("token", SpUtils.get(this, "token", "").toString(), new boolean[0])
                 .params("username", editUsername.getText().toString().trim(), new boolean[0])
                 .params("mobile_phone", editPhone.getText().toString().trim(), new boolean[0])

@@ -86,6 +86,7 @@ public class ProblemActivity extends AppCompatActivity implements PtrHandler {
                                 stopRefreshing();
                             } else {
                                 ToastUtils.show(ProblemActivity.this, questionList.getMsg());
+                                stopRefreshing();
                             }
                         } catch (Exception e) {
                             e.printStackTrace();

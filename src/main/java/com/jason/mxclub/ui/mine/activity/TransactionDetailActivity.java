@@ -106,6 +106,7 @@ public class TransactionDetailActivity extends AppCompatActivity implements PtrH
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ptrFrameLayout.refreshComplete();
                 }
             }
         });

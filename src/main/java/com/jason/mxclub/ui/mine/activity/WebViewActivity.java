@@ -30,7 +30,7 @@ public class WebViewActivity extends AppCompatActivity {
 
     private void initView() {
         textTitle.setText(getIntent().getStringExtra("title"));
-        loadPage("http://api.rental.example/index.php?m=ajax&c=Interface&a=questions&id=" + getIntent().getStringExtra("url"));
+        loadPage("https://api.rental.example/index.php?m=ajax&c=Interface&a=questions&id=" + getIntent().getStringExtra("url"));
     }
 
     private void loadPage(String url) {

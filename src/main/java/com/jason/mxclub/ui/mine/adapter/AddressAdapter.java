@@ -47,7 +47,7 @@ public class AddressAdapter extends BaseQuickAdapter<Mine.AddressList.DataBean, 
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                OkGo.post("http://api.service.example/index.php?m=ajax&c=Interface&a=modiyaddress")
+                OkGo.post("https://api.service.example/index.php?m=ajax&c=Interface&a=modiyaddress")
                       .params("token", SpUtils.get(context,"token","").toString())
                       .params("id",item.getId())
                       .params("province",item.getProvince())

@@ -125,7 +125,8 @@ public class IntegralAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, 
                                 coupons = integral.getData().getCouponlist();
                                 couponsAdapter.setNewData(coupons);
                                 list = integral.getData().getPointslist();
-                                bottomAdapter.setNewData(list);
+                                // the records' row may not be bound yet; it shows list when it is
+                                if (bottomAdapter != null) bottomAdapter.setNewData(list);
                                  
                             } else {
                                 ToastUtils.show(mContext, integral.getMsg());

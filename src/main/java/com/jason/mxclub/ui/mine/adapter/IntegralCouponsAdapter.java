@@ -52,7 +52,7 @@ public class IntegralCouponsAdapter extends BaseQuickAdapter<Mine.Integral.DataB
     }
 
     private void exchangeCoupon(String id){
-        OkGo.post("http://api.service.example/index.php?m=ajax&c=Interface&a=exchange_ticket")
+        OkGo.post("https://api.service.example/index.php?m=ajax&c=Interface&a=exchange_ticket")
                 .params("token", SpUtils.get(context,"token","").toString())
                 .params("couponsid",id)
                 .execute(new StringCallback() {

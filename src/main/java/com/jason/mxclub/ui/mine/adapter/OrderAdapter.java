@@ -54,6 +54,8 @@ public class OrderAdapter extends BaseQuickAdapter<Mine.MyOrder.DataBean, BaseVi
 
                     .placeholder(R.drawable.mr_chanpin).error(R.drawable.mr_chanpin);
             Glide.with(context).load(item.getList_img().get(0)).apply(requestOptions).into(imageView);
+        } else {
+            Glide.with(context).load(R.drawable.mr_chanpin).into(imageView);
         }
 
     }

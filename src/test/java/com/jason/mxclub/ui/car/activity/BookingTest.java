@@ -8,6 +8,7 @@ import static com.jason.mxclub.StandIn.first;
 import static com.jason.mxclub.StandIn.follow;
 import static com.jason.mxclub.StandIn.login;
 import static com.jason.mxclub.StandIn.open;
+import static com.jason.mxclub.StandIn.overTls;
 import static com.jason.mxclub.StandIn.rowText;
 import static com.jason.mxclub.StandIn.setPayPassword;
 import static com.jason.mxclub.StandIn.type;
@@ -15,10 +16,14 @@ import static com.jason.mxclub.StandIn.waitFor;
 import static com.jason.mxclub.StandIn.waitForText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.DatePicker;
@@ -30,10 +35,14 @@ import com.jason.mxclub.ui.main.activity.PayedOrderActivity;
 import com.jason.mxclub.ui.mine.activity.AddressActivity;
 import com.jason.mxclub.ui.mine.activity.OrderActivity;
 
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -115,9 +124,17 @@ public class BookingTest {
         pickTime(booking.findViewById(R.id.layout_endtime), end);
         waitFor(() -> "5天".equals(text(booking, R.id.totle_time)));
         assertEquals("¥" + price * 5, text(booking, R.id.totle_price));
+        assertTrue(overTls("calcorder"));
 
         String colour = car.getJSONArray("color").getString(1);
-        clickRow(((RecyclerView) booking.findViewById(R.id.recyclerView)).getChildAt(1));
+        RecyclerView colours = booking.findViewById(R.id.recyclerView);
+        // each swatch shows its own colour
+        for (int i = 0; i < 2; i++) {
+            String swatch = car.getJSONArray("color").getString(i);
+            assertEquals(Color.parseColor(swatch.substring(0, swatch.indexOf('('))), ((GradientDrawable) colours.getChildAt(i)
+                    .findViewById(R.id.iv_color).getBackground()).getColor().getDefaultColor());
+        }
+        clickRow(colours.getChildAt(1));
         assertEquals(colour.substring(colour.indexOf('(') + 1, colour.length() - 1), text(booking, R.id.select_color));
 
         click(booking.findViewById(R.id.layout_address));
@@ -136,6 +153,7 @@ public class BookingTest {
         click(booking.findViewById(R.id.gopay));
         waitFor(booking::isFinishing);
         PayMethedActivity pay = (PayMethedActivity) follow(booking);
+        assertTrue(overTls("order"));
         assertEquals("提交订单", pay.getIntent().getStringExtra("type"));
         assertEquals(car.getString("deposit"), text(pay, R.id.price));
         JSONObject order = call("myorder", "token", token, "page", "1").getJSONArray("data").getJSONObject(0);
@@ -144,6 +162,19 @@ public class BookingTest {
         assertEquals("5", detail.getString("days"));
         assertEquals("2", detail.getString("type"));
         assertEquals("北京市北京市朝阳区    建国路88号", detail.getString("address"));
+    }
+
+    @Test
+    public void closedBookingAndPayScreensHearNoMoreEvents() throws Exception {
+        backend();
+        login("13800000804");
+        ActivityController<OnlineBookingActivity> booking = Robolectric.buildActivity(OnlineBookingActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), OnlineBookingActivity.class).putExtra("id", "1")).setup();
+        ActivityController<PayMethedActivity> pay = Robolectric.buildActivity(PayMethedActivity.class).setup();
+        booking.destroy();
+        pay.destroy();
+        assertFalse(EventBus.getDefault().isRegistered(booking.get()));
+        assertFalse(EventBus.getDefault().isRegistered(pay.get()));
     }
 
     @Test

@@ -4,9 +4,9 @@ import static com.jason.mxclub.StandIn.backend;
 import static com.jason.mxclub.StandIn.call;
 import static com.jason.mxclub.StandIn.click;
 import static com.jason.mxclub.StandIn.clickRow;
-import static com.jason.mxclub.StandIn.rowText;
 import static com.jason.mxclub.StandIn.follow;
 import static com.jason.mxclub.StandIn.open;
+import static com.jason.mxclub.StandIn.rowText;
 import static com.jason.mxclub.StandIn.waitFor;
 import static com.jason.mxclub.StandIn.waitForText;
 import static org.junit.Assert.assertEquals;
@@ -15,6 +15,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 
 import com.jason.mxclub.R;
 import com.jason.mxclub.ui.mine.activity.AboutActivity;
@@ -28,6 +29,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.Map;
 
 /** FAQ, articles, videos and parties: lists from the stand-in, their paging, and opening a row. */
 @RunWith(RobolectricTestRunner.class)
@@ -95,6 +98,11 @@ public class ContentListsTest {
         PartyActivity activity = open(PartyActivity.class);
         ViewPager carousel = activity.findViewById(R.id.viewPager);
         waitFor(() -> carousel.getAdapter() != null && carousel.getAdapter().getCount() == upcomingCount);
+        // a finger on the carousel holds the page still until it lifts
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            carousel.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 10, 10, 0));
+            assertEquals(action == MotionEvent.ACTION_DOWN, activity.flag);
+        }
 
         click(waitForText(activity, upcoming.getString("title")).getRootView().findViewById(R.id.img));
         AboutActivity page = (AboutActivity) follow(activity);
@@ -112,8 +120,15 @@ public class ContentListsTest {
         int total = reply.getJSONObject("data").getJSONArray("list").length()
                 + call("homeparty", "page", "2").getJSONObject("data").getJSONArray("list").length();
         readToTheEnd(list, total);
+        for (Map<String, Object> party : backend().seed("parties")) {
+            if (upcoming.getString("id").equals(party.get("id"))) {
+                party.put("title", "新年聚会");
+            }
+        }
         activity.onRefreshBegin((PtrFrameLayout) activity.findViewById(R.id.ptrFrameLayout));
         waitFor(() -> count(list) == 6);
+        // the carousel shows the refreshed parties, not its first pages again
+        waitForText(activity, "新年聚会");
         readToTheEnd(list, total);
     }
 }

@@ -3,6 +3,7 @@ package com.jason.mxclub.ui.main.activity;
 import static com.jason.mxclub.StandIn.backend;
 import static com.jason.mxclub.StandIn.call;
 import static com.jason.mxclub.StandIn.click;
+import static com.jason.mxclub.StandIn.overTls;
 import static com.jason.mxclub.StandIn.type;
 import static com.jason.mxclub.StandIn.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -94,6 +95,7 @@ public class LoginTest {
         type(forget.findViewById(R.id.et_payword), "secret88");
         click(forget.findViewById(R.id.btn_submit));
         waitFor(forget::isFinishing);
+        assertTrue(overTls("modiypass"));
 
         type(login.findViewById(R.id.et_phone), phone);
         type(login.findViewById(R.id.et_password), "secret99");

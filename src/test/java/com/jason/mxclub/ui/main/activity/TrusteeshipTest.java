@@ -6,6 +6,7 @@ import static com.jason.mxclub.StandIn.find;
 import static com.jason.mxclub.StandIn.follow;
 import static com.jason.mxclub.StandIn.login;
 import static com.jason.mxclub.StandIn.open;
+import static com.jason.mxclub.StandIn.overTls;
 import static com.jason.mxclub.StandIn.type;
 import static com.jason.mxclub.StandIn.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -127,6 +128,7 @@ public class TrusteeshipTest {
         click(activity.findViewById(R.id.submit));
         waitFor(activity::isFinishing);
         assertTrue(follow(activity) instanceof TrustrrshipedActivity);
+        assertTrue(overTls("cartrusteeship"));
         List<Map<String, Object>> consignments = backend().consignments();
         Map<String, Object> held = consignments.get(consignments.size() - 1);
         assertEquals("李四", held.get("truename"));

@@ -5,6 +5,7 @@ import static com.jason.mxclub.StandIn.call;
 import static com.jason.mxclub.StandIn.click;
 import static com.jason.mxclub.StandIn.clickRow;
 import static com.jason.mxclub.StandIn.find;
+import static com.jason.mxclub.StandIn.offline;
 import static com.jason.mxclub.StandIn.open;
 import static com.jason.mxclub.StandIn.type;
 import static com.jason.mxclub.StandIn.waitFor;
@@ -12,6 +13,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -26,6 +28,7 @@ import com.jason.mxclub.ui.car.activity.CarDetailsActivity;
 import com.jason.mxclub.ui.main.activity.MainActivity;
 import com.jason.mxclub.ui.main.adapter.GoAdapter;
 import com.jason.mxclub.ui.main.adapter.GoHeaderAdapter;
+import com.jason.mxclub.utils.LoadingDialog;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -33,6 +36,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -155,6 +159,20 @@ public class GoFragmentTest {
 
         click(brand(0));
         showsExactly(all);
+    }
+
+    @Test
+    public void aFailedLoadTakesItsLoadingDialogDown() throws Exception {
+        showsExactly(expected());
+        offline(true);
+        try {
+            pick("价格", "价格最高");
+            Dialog loading = ShadowDialog.getLatestDialog();
+            assertTrue(loading instanceof LoadingDialog);
+            waitFor(() -> !loading.isShowing());
+        } finally {
+            offline(false);
+        }
     }
 
     @Test

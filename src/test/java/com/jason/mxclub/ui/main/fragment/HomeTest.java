@@ -9,12 +9,14 @@ import static com.jason.mxclub.StandIn.find;
 import static com.jason.mxclub.StandIn.idle;
 import static com.jason.mxclub.StandIn.login;
 import static com.jason.mxclub.StandIn.open;
+import static com.jason.mxclub.StandIn.overTls;
 import static com.jason.mxclub.StandIn.rowText;
 import static com.jason.mxclub.StandIn.type;
 import static com.jason.mxclub.StandIn.waitFor;
 import static com.jason.mxclub.StandIn.waitForText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -157,6 +159,7 @@ public class HomeTest {
         Intent[] apply = new Intent[1];
         waitFor(() -> (apply[0] = started(activity, UserInfoActivity.class)) != null);
         assertEquals("", apply[0].getStringExtra("type"));
+        assertTrue(overTls("getinfomation"));
         UserInfoActivity form = Robolectric.buildActivity(UserInfoActivity.class, apply[0]).setup().get();
         type(form.findViewById(R.id.bank_name), "张三");
         type(form.findViewById(R.id.bank_name_number), "123");

@@ -7,9 +7,11 @@ import static com.jason.mxclub.StandIn.follow;
 import static com.jason.mxclub.StandIn.login;
 import static com.jason.mxclub.StandIn.nextStarted;
 import static com.jason.mxclub.StandIn.open;
+import static com.jason.mxclub.StandIn.overTls;
 import static com.jason.mxclub.StandIn.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +19,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -35,12 +38,15 @@ import com.jason.mxclub.ui.mine.activity.ProblemActivity;
 import com.jason.mxclub.ui.mine.activity.SettingActivity;
 import com.jason.mxclub.ui.mine.activity.UserInfoActivity;
 
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -104,6 +110,7 @@ public class MineFragmentTest {
         JSONObject user = call("getinfomation", "token", token).getJSONObject("data");
         openTheMineTab();
         waitFor(() -> user.optString("username").equals(shownName()));
+        assertTrue(overTls("getinfomation"));
         TextView vip = activity.findViewById(R.id.user_vip);
         assertEquals(user.getString("name"), vip.getText().toString());
         assertEquals(View.VISIBLE, vip.getVisibility());
@@ -191,6 +198,15 @@ public class MineFragmentTest {
         assertEquals(Intent.ACTION_SEND, send.getAction());
         String link = call("share").getJSONObject("data").getString("share_url");
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains(link));
+    }
+
+    @Test
+    public void closingTheAppLeavesTheMineTabNoLongerListening() {
+        ActivityController<MainActivity> app = Robolectric.buildActivity(MainActivity.class).setup();
+        Fragment mine = app.get().getSupportFragmentManager().getFragments().get(2);
+        assertTrue(mine instanceof MineFragment && EventBus.getDefault().isRegistered(mine));
+        app.destroy();
+        assertFalse(EventBus.getDefault().isRegistered(mine));
     }
 
     @Test

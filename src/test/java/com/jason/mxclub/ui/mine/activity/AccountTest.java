@@ -6,14 +6,17 @@ import static com.jason.mxclub.StandIn.click;
 import static com.jason.mxclub.StandIn.login;
 import static com.jason.mxclub.StandIn.nextStarted;
 import static com.jason.mxclub.StandIn.open;
+import static com.jason.mxclub.StandIn.overTls;
 import static com.jason.mxclub.StandIn.type;
 import static com.jason.mxclub.StandIn.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.CheckBox;
 
@@ -76,6 +79,9 @@ public class AccountTest {
         click(pay.findViewById(R.id.btn_submit));
         waitFor(pay::isFinishing);
         assertEquals("1", user().getString("paypass"));
+        // the app keeps only that a pay password is set, and sent it over https
+        assertEquals("1", SpUtils.get(pay, "paypass", ""));
+        assertTrue(overTls("paypass"));
 
         ChangePayWordActivity loginPassword = open(ChangePayWordActivity.class, "info", "login", "string", "update");
         sendCode(loginPassword);
@@ -83,6 +89,7 @@ public class AccountTest {
         type(loginPassword.findViewById(R.id.et_payword), "newpass1");
         click(loginPassword.findViewById(R.id.btn_submit));
         waitFor(loginPassword::isFinishing);
+        assertTrue(overTls("modiypass"));
         assertEquals(true, call("login", "mobile_phone", phone, "password", "newpass1").getBoolean("status"));
     }
 
@@ -97,6 +104,7 @@ public class AccountTest {
         click(activity.findViewById(R.id.btn_add_bank));
         waitFor(activity::isFinishing);
         assertEquals("2", user().getJSONObject("creditinfo").getString("type"));
+        assertTrue(overTls("userinfo"));
 
         UserInfoActivity invalid = open(UserInfoActivity.class);
         type(invalid.findViewById(R.id.bank_name), "张三");
@@ -133,7 +141,7 @@ public class AccountTest {
     @Test
     public void appliesAsAPartnerOnceTheAgreementIsTicked() {
         PartnerActivity partner = open(PartnerActivity.class);
-        assertEquals("http://api.carclub.example/index.php?m=ajax&c=Interface&a=parnter",
+        assertEquals("https://api.carclub.example/index.php?m=ajax&c=Interface&a=parnter",
                 shadowOf((WebView) partner.findViewById(R.id.webview)).getLastLoadedUrl());
         click(partner.findViewById(R.id.tv_enter));
         Intent intent = shadowOf(partner).getNextStartedActivity();
@@ -147,6 +155,7 @@ public class AccountTest {
         click(activity.findViewById(R.id.btn_enter));
         waitFor(activity::isFinishing);
         assertEquals("申请已提交", ShadowToast.getTextOfLatestToast());
+        assertTrue(overTls("mypartner"));
 
         click(activity.findViewById(R.id.xieyi));
         assertEquals("xieyi", shadowOf(activity).getNextStartedActivity().getStringExtra("info"));
@@ -155,10 +164,14 @@ public class AccountTest {
     @Test
     public void pagesLoadTheUrlTheirExtrasAskFor() {
         AboutActivity about = open(AboutActivity.class, "info", "party", "id", "3");
-        assertEquals("http://api.service.example/index.php?m=ajax&c=Interface&a=homeparty_detail&id=3",
-                shadowOf((WebView) about.findViewById(R.id.webview)).getLastLoadedUrl());
+        WebView page = about.findViewById(R.id.webview);
+        assertEquals("https://api.service.example/index.php?m=ajax&c=Interface&a=homeparty_detail&id=3",
+                shadowOf(page).getLastLoadedUrl());
+        // no local files and no plain-http parts for the page's scripts
+        assertFalse(page.getSettings().getAllowFileAccess());
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, page.getSettings().getMixedContentMode());
         WebViewActivity question = open(WebViewActivity.class, "title", "如何租车", "url", "32");
-        assertEquals("http://api.rental.example/index.php?m=ajax&c=Interface&a=questions&id=32",
+        assertEquals("https://api.rental.example/index.php?m=ajax&c=Interface&a=questions&id=32",
                 shadowOf((WebView) question.findViewById(R.id.webView)).getLastLoadedUrl());
     }
 }

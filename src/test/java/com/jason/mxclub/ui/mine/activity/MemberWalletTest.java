@@ -35,6 +35,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
 /** Membership, recharge and the wallet screen. */
 @RunWith(RobolectricTestRunner.class)
 public class MemberWalletTest {
@@ -71,6 +75,28 @@ public class MemberWalletTest {
         clickRow(rowText(pay.findViewById(R.id.recyclerView), 0, "支付宝支付"));
         waitFor(pay::isFinishing);
         assertEquals(level, call("getinfomation", "token", token).getJSONObject("data").getString("name"));
+    }
+
+    @Test
+    public void levelsWithNoBirthdayDiscountStillShow() throws Exception {
+        List<Map<String, Object>> seeded = backend().seed("levels");
+        List<Object> discounts = new ArrayList<>();
+        for (Map<String, Object> level : seeded) {
+            discounts.add(level.put("birthdaydiscount", ""));
+        }
+        try {
+            login("13800000824");
+            JSONArray levels = call("memberlevellist").getJSONArray("data");
+            MemberActivity member = open(MemberActivity.class, "info", levels.getJSONObject(0).getString("name"));
+            waitForText(member, levels.getJSONObject(0).getString("birthday_info"));
+            ((BGABanner) member.findViewById(R.id.banner)).setCurrentItem(1);
+            idle();
+            waitForText(member, levels.getJSONObject(1).getString("birthday_info"));
+        } finally {
+            for (int i = 0; i < seeded.size(); i++) {
+                seeded.get(i).put("birthdaydiscount", discounts.get(i));
+            }
+        }
     }
 
     @Test

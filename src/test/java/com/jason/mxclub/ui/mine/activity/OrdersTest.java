@@ -13,6 +13,7 @@ import static com.jason.mxclub.StandIn.type;
 import static com.jason.mxclub.StandIn.waitFor;
 import static com.jason.mxclub.StandIn.waitForText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -27,10 +28,13 @@ import com.jason.mxclub.ui.main.activity.PayedOrderActivity;
 
 import cn.iwgang.countdownview.CountdownView;
 
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** My orders: an unpaid order paid from its detail, then the countdown and the pick-up code. */
@@ -45,6 +49,15 @@ public class OrdersTest {
                     row.getY() + row.getHeight() / 2f, 0));
         }
         idle();
+    }
+
+    @Test
+    public void aClosedOrderListHearsNoMoreEvents() throws Exception {
+        backend();
+        login("13800000812");
+        ActivityController<OrderActivity> orders = Robolectric.buildActivity(OrderActivity.class).setup();
+        orders.destroy();
+        assertFalse(EventBus.getDefault().isRegistered(orders.get()));
     }
 
     @Test

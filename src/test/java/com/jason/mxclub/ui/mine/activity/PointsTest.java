@@ -6,11 +6,13 @@ import static com.jason.mxclub.StandIn.click;
 import static com.jason.mxclub.StandIn.find;
 import static com.jason.mxclub.StandIn.login;
 import static com.jason.mxclub.StandIn.open;
+import static com.jason.mxclub.StandIn.overTls;
 import static com.jason.mxclub.StandIn.rowOf;
 import static com.jason.mxclub.StandIn.waitFor;
 import static com.jason.mxclub.StandIn.waitForText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -52,6 +54,7 @@ public class PointsTest {
         waitFor(() -> "积分不足".equals(ShadowToast.getTextOfLatestToast()));
         click(exchangeButton(activity, cheapest.getString("name")));
         waitFor(() -> String.valueOf(left).equals(balance.getText().toString()));
+        assertTrue(overTls("exchange_ticket"));
 
         RecyclerView outer = activity.findViewById(R.id.recyclerView);
         waitFor(() -> {

@@ -9,12 +9,14 @@ import static com.jason.mxclub.StandIn.first;
 import static com.jason.mxclub.StandIn.follow;
 import static com.jason.mxclub.StandIn.login;
 import static com.jason.mxclub.StandIn.open;
+import static com.jason.mxclub.StandIn.overTls;
 import static com.jason.mxclub.StandIn.rowText;
 import static com.jason.mxclub.StandIn.type;
 import static com.jason.mxclub.StandIn.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -128,6 +130,7 @@ public class SettingsTest {
         type(add.findViewById(R.id.et_address), "文三路1号");
         click(add.findViewById(R.id.btn_add_bank));
         waitFor(add::isFinishing);
+        assertTrue(overTls("addaddress"));
         RecyclerView rows = addresses.findViewById(R.id.recyclerView);
         assertEquals(area.replace(" ", "  "), rowText(rows, 0, area.replace(" ", "  ")).getText().toString());
 
@@ -137,6 +140,7 @@ public class SettingsTest {
         type(edit.findViewById(R.id.et_address), "文二路2号");
         click(edit.findViewById(R.id.btn_add_bank));
         waitFor(edit::isFinishing);
+        assertTrue(overTls("modiyaddress"));
         rowText(rows, 0, "文二路2号");
         JSONObject saved = addresses().getJSONObject(0);
         assertEquals(area, saved.getString("province") + " " + saved.getString("city") + " " + saved.getString("district"));

@@ -7,12 +7,14 @@ import static com.jason.mxclub.StandIn.clickRow;
 import static com.jason.mxclub.StandIn.find;
 import static com.jason.mxclub.StandIn.login;
 import static com.jason.mxclub.StandIn.open;
+import static com.jason.mxclub.StandIn.overTls;
 import static com.jason.mxclub.StandIn.setPayPassword;
 import static com.jason.mxclub.StandIn.type;
 import static com.jason.mxclub.StandIn.waitFor;
 import static com.jason.mxclub.StandIn.waitForText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -64,6 +66,7 @@ public class WalletTest {
         type(bind.findViewById(R.id.bank_name_phone), "13800000201");
         click(bind.findViewById(R.id.btn_add_bank));
         waitFor(bind::isFinishing);
+        assertTrue(overTls("bind_bankcard"));
         JSONObject card = call("bankinfo", "token", token).getJSONObject("data");
         assertEquals(bank.getString("id"), card.getString("bank_id"));
 
@@ -74,6 +77,7 @@ public class WalletTest {
         type(number, "6222020000000005678");
         click(modify.findViewById(R.id.btn_add_bank));
         waitFor(modify::isFinishing);
+        assertTrue(overTls("modiy_bankcard"));
         assertEquals("6222020000000005678", call("bankinfo", "token", token).getJSONObject("data").getString("bank_no"));
     }
 
@@ -100,6 +104,7 @@ public class WalletTest {
         type(dialog.findViewById(R.id.ppet), "246810");
         click(dialog.findViewById(R.id.tvCancel));
         waitFor(deposit::isFinishing);
+        assertTrue(overTls("tixian"));
         String after = call("getinfomation", "token", token).getJSONObject("data").getString("user_money");
         assertEquals(Double.parseDouble(before) - 100, Double.parseDouble(after), 0.001);
 

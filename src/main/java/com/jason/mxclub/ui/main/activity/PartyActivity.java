@@ -95,7 +95,6 @@ public class PartyActivity extends AppCompatActivity implements PtrHandler {
     @BindView(R.id.ptrFrameLayout)
     PtrClassicRefreshLayout ptrFrameLayout;
 
-    private int titleAlpha = 0;
     /**
      * Next page to request, starting at 1. Only loadNextPage advances it.
      */

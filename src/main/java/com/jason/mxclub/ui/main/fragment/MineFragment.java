@@ -277,7 +277,6 @@ public class MineFragment extends Fragment implements View.OnClickListener {
         }
     }
 
-    private int titleAlpha = 0;
 
     Handler handler = new Handler(new Handler.Callback() {
         @Override

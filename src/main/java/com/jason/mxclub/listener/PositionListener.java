@@ -6,5 +6,5 @@ public interface PositionListener {
     /**
      * Receives a Context plus a position pair and a scroll pair on each change.
      */
-    void onBoundsChanged(Context mapController, int x, int y, int scrollX, int scrollY);
+    void onBoundsChanged(Context context, int x, int y, int scrollX, int scrollY);
 }

@@ -296,8 +296,8 @@ public class MineFragment extends Fragment implements View.OnClickListener {
     });
 
 
-    @OnClick({2131689946, 2131689947, 2131689950, 2131689951, 2131689952, 2131689954, 2131689955, 2131689956,
-            2131689957, 2131689958, 2131689959, 2131689960, 2131689962})
+    @OnClick({R.id.user_head, R.id.user_name, R.id.tv_user, R.id.tv_auth, R.id.tv_balance, R.id.layout_order, R.id.tv_integration, R.id.tv_coupons,
+            R.id.layout_partner, R.id.layout_problem, R.id.layout_about, R.id.layout_share, R.id.img_right})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.user_head:

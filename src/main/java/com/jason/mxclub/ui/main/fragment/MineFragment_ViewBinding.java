@@ -16,8 +16,8 @@ import com.jason.mxclub.R;
 import com.jason.mxclub.utils.scrollview.MonitorScrollView;
 
 /**
- * Wires MineFragment's fields and the thirteen views of its @OnClick from the inflated layout; the
- * raw ids there are these R.id values, pinned in res/values/public.xml.
+ * Wires MineFragment's fields and the thirteen views of its @OnClick from the inflated layout; their
+ * R.id values are pinned in res/values/public.xml.
  */
 public class MineFragment_ViewBinding implements Unbinder {
   private MineFragment target;

@@ -63,7 +63,6 @@ import com.lzy.okgo.request.PostRequest;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import java.io.File;
-import java.util.ArrayList;
 import java.util.List;
 
 import okhttp3.Call;
@@ -174,7 +173,7 @@ public class MineFragment extends Fragment implements View.OnClickListener {
                 .params("token", SpUtils.get(context, "token", "").toString())
                 .execute(new StringCallback() {
                     @Override
-                    public void onSuccess(String result, Call call, Response resopne) {
+                    public void onSuccess(String result, Call call, Response response) {
                         try {
                             UserInfo userInfo = new Gson().fromJson(result, UserInfo.class);
                             if (userInfo != null) {
@@ -263,7 +262,6 @@ public class MineFragment extends Fragment implements View.OnClickListener {
                 //图片选择结果回调
                 case 188:
                     List<LocalMedia> images = PictureSelector.obtainMultipleResult(data);
-                    new ArrayList<>();
                     if (images != null && images.size() != 0) {
                         if (images.get(0).isCompressed()) {
                             //上传头像（将文件上传到服务器）
@@ -376,9 +374,9 @@ public class MineFragment extends Fragment implements View.OnClickListener {
                 startActivity(new Intent(getActivity(), ProblemActivity.class));
                 break;
             case R.id.layout_about:
-                Intent intent2 = new Intent(getActivity(), AboutActivity.class);
-                intent2.putExtra("info", "aboutus");
-                startActivity(intent2);
+                Intent aboutIntent = new Intent(getActivity(), AboutActivity.class);
+                aboutIntent.putExtra("info", "aboutus");
+                startActivity(aboutIntent);
                 break;
             case R.id.layout_share:
                 fetchShareInfo();
@@ -430,7 +428,7 @@ public class MineFragment extends Fragment implements View.OnClickListener {
                 .params("token", SpUtils.get(context, "token", "").toString())
                 .execute(new LoadingCallback(getActivity()) {
                     @Override
-                    public void onSuccess(String result, Call call, Response resopne) {
+                    public void onSuccess(String result, Call call, Response response) {
 
                         try {
                             UserInfo userInfo = new Gson().fromJson(result, UserInfo.class);

@@ -183,7 +183,7 @@ public class MainFragment extends Fragment implements ActivityCompat.OnRequestPe
                 sb.append("\nPoi: ");// POI信息
                 if (location.getPoiList() != null && !location.getPoiList().isEmpty()) {
                     for (int i = 0; i < location.getPoiList().size(); i++) {
-                        Poi poi = (Poi) location.getPoiList().get(i);
+                        Poi poi = location.getPoiList().get(i);
                         sb.append(poi.getName() + ";");
                     }
                 }
@@ -230,7 +230,7 @@ public class MainFragment extends Fragment implements ActivityCompat.OnRequestPe
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         initView();
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             startLocationIfPermitted();
         } else {
             appUtils = ((App) getActivity().getApplication()).appUtils;
@@ -313,7 +313,7 @@ public class MainFragment extends Fragment implements ActivityCompat.OnRequestPe
         }
     }
 
-    private void loadActivities(int Page) {
+    private void loadActivities(int page) {
         OkGo.post("http://api.appserver.example/index.php?m=ajax&c=Interface&a=article")
                 .params("page", 1)
                 .execute(new LoadingCallback(getActivity()) {
@@ -356,8 +356,7 @@ public class MainFragment extends Fragment implements ActivityCompat.OnRequestPe
                                 hotCarList.clear();
                                 hotCarList.addAll(hotCarBean.getData());
                                 for (int i = 0; i < hotCarList.size(); i++) {
-                                    PopularFragment fragment = new PopularFragment();
-                                    fragment = PopularFragment.create();
+                                    PopularFragment fragment = PopularFragment.create();
                                     final Bundle bundle = new Bundle();
                                     if (hotCarList.get(i).getList_img().size() != 0) {
                                         bundle.putString("img", hotCarList.get(i).getList_img().get(0).toString());
@@ -436,15 +435,15 @@ public class MainFragment extends Fragment implements ActivityCompat.OnRequestPe
                         try {
                             Gson gson = new Gson();
 
-                            BannerBean_Index temp = gson.fromJson(data, BannerBean_Index.class);
-                            if (temp == null) {
+                            BannerBean_Index bannerBean = gson.fromJson(data, BannerBean_Index.class);
+                            if (bannerBean == null) {
                                 return;
                             }
-                            if (temp.isStatus()) {
+                            if (bannerBean.isStatus()) {
                                 bannerList.clear();
-                                String pic = temp.getAdv();
+                                String pic = bannerBean.getAdv();
                                 ImageLoader.load(getActivity(), pic, ad);
-                                bannerList.addAll(temp.getData());
+                                bannerList.addAll(bannerBean.getData());
                                 // 为BGABanner设置适配器
                                 banner.setAdapter(new BGABanner.Adapter<ImageView, String>() {
                                     @Override

@@ -175,15 +175,13 @@ public class PartyActivity extends AppCompatActivity implements PtrHandler {
     private void initView(){
         ptrFrameLayout.setPtrHandler(PartyActivity.this);
         list.clear();
-        List <PartyListBean.DataBean.LivelistBean> livelist = new ArrayList<>();
         // Reads the latest response. loadPage assigns partyListBean before it calls this method.
-        livelist = partyListBean.getData().getLivelist();
+        List <PartyListBean.DataBean.LivelistBean> livelist = partyListBean.getData().getLivelist();
         /**
          * ViewPager数据动态导入
          */
         for (int i = 0; i < livelist.size(); i++) {
-            PartyFragment partyFragment = new PartyFragment();
-        partyFragment = partyFragment.create();
+            PartyFragment partyFragment = PartyFragment.create();
         Bundle bundle = new Bundle();
         // "img" is set only when the item has at least one image. Otherwise the fragment gets no
         // "img" key.
@@ -237,7 +235,7 @@ public class PartyActivity extends AppCompatActivity implements PtrHandler {
         /**
          * 顶部标题体颜色透明变深
          */
-        layoutTitle2.setBackgroundColor(Color.argb((int) 0, 0, 0, 0));
+        layoutTitle2.setBackgroundColor(Color.argb(0, 0, 0, 0));
         scrollView.setOnScrollListener(new ScrollListener() {
             @Override
             public void onScroll() {
@@ -249,7 +247,7 @@ public class PartyActivity extends AppCompatActivity implements PtrHandler {
                 int topViewHeight = layoutTop.getHeight();
                 if(null != layoutTop && topViewHeight > 0) {
                     if(y <= 0) {
-                        layoutTitle2.setBackgroundColor(Color.argb((int) 0, 0, 0, 0));
+                        layoutTitle2.setBackgroundColor(Color.argb(0, 0, 0, 0));
                     } else if(y >= 0 && y < 50) {
                         // The integer division runs before the float conversion: 25 px of scroll
                         // gives 255*25/50 = 127.
@@ -257,7 +255,7 @@ public class PartyActivity extends AppCompatActivity implements PtrHandler {
                         layoutTitle2.setBackgroundColor(Color.argb((int) alpha, 0, 0, 0));
                     } else {
                         // At 50 px of scroll and beyond, the bar is opaque black.
-                        layoutTitle2.setBackgroundColor(Color.argb((int) 255, 0, 0, 0));
+                        layoutTitle2.setBackgroundColor(Color.argb(255, 0, 0, 0));
                     }
                 }
             }
@@ -297,11 +295,11 @@ public class PartyActivity extends AppCompatActivity implements PtrHandler {
 
     /**
      * 页面数据请求
-     * @param pager
+     * @param pageNum
      */
-    private void loadPage (final int pager){
+    private void loadPage (final int pageNum){
         OkGo.post("http://api.partyapp.example/index.php?m=ajax&c=Interface&a=homeparty")
-                .params("page",pager)
+                .params("page",pageNum)
                 .execute(new LoadingCallback(this) {
                     @RequiresApi(api = Build.VERSION_CODES.M)
                     @Override
@@ -314,7 +312,7 @@ public class PartyActivity extends AppCompatActivity implements PtrHandler {
                             if(partyListBean!=null&&partyListBean.isStatus()){
                                 // Page 1 replaces the list and rebuilds the pager. Later pages
                                 // only append.
-                                if (pager == 1) {
+                                if (pageNum == 1) {
                                     partyItems.clear();
                                     partyItems.addAll(partyListBean.getData().getList());
                                     // 加载顶部轮播
@@ -327,14 +325,14 @@ public class PartyActivity extends AppCompatActivity implements PtrHandler {
                                 finishLoadMore();
                                 // Ends load-more once the requested page reaches the total, e.g.
                                 // total "3" with page 3.
-                                if (Integer.parseInt(partyListBean.getTotal()) <= pager) {
+                                if (Integer.parseInt(partyListBean.getTotal()) <= pageNum) {
                                     footerAdapter.loadMoreEnd();
                                 }
                             }
                         }catch (Exception e){
                             e.printStackTrace();
                             // A failed later page is asked for again by the next load-more.
-                            if (pager > 1) page = pager - 1;
+                            if (pageNum > 1) page = pageNum - 1;
                             finishLoadMore();
                         }
                     }

@@ -118,26 +118,26 @@ public class CarListActivity extends AppCompatActivity implements PtrHandler {
     }
 
     private void loadCarList(final int pageNum) {
-        PostRequest cr = (PostRequest) ((PostRequest) OkGo.post("http://api.carclub.example/index.php?m=ajax&c=Interface&a=carlist").params("keyword", info == null ? "" : info))
+        PostRequest request = OkGo.post("http://api.carclub.example/index.php?m=ajax&c=Interface&a=carlist").params("keyword", info == null ? "" : info)
                 .params("page", pageNum);
-        cr.execute(new StringCallback() {
+        request.execute(new StringCallback() {
 
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 // Dismissed as soon as this callback runs, before the body is parsed.
                 loadingDialog.dismiss();
                 try {
-                    CarListBean info = new Gson().fromJson(s, CarListBean.class);
-                    if (info != null) {
-                        if (info.isStatus()) {
+                    CarListBean carListBean = new Gson().fromJson(s, CarListBean.class);
+                    if (carListBean != null) {
+                        if (carListBean.isStatus()) {
                             // Page 1 (first load or refresh) replaces the list; later pages are
                             // appended.
                             if (pageNum == 1) {
                                 list.clear();
-                                list.addAll(info.getData());
+                                list.addAll(carListBean.getData());
                                 // An empty first page hides the list and shows the no-content
                                 // view; a non-empty one reverses that.
-                                if(info.getData().size()==0){
+                                if(carListBean.getData().size()==0){
                                     noContent.setVisibility(View.VISIBLE);
                                     ptrFrameLayout.setVisibility(View.GONE);
                                 }else{
@@ -146,19 +146,19 @@ public class CarListActivity extends AppCompatActivity implements PtrHandler {
                                     adapter.setNewData(list);
                                 }
                             } else {
-                                adapter.addData(info.getData());
+                                adapter.addData(carListBean.getData());
                             }
                             stopLoading();
 
                             // Total is compared with the page number, so it is read as a page
                             // count. With total "3", load-more ends once page 3 has loaded. A
                             // non-numeric total throws and is caught below.
-                            if (Integer.parseInt(info.getTotal()) <= pageNum) {
+                            if (Integer.parseInt(carListBean.getTotal()) <= pageNum) {
                                 adapter.loadMoreEnd();
                             }
                         }
                         // code 4000: the session is no longer valid, clear the token and log in again
-                        if ("4000".equals(info.getCode())) {
+                        if ("4000".equals(carListBean.getCode())) {
                             SpUtils.put(CarListActivity.this, "token", "");
                             Intent intent = new Intent(CarListActivity.this, LoginActivity.class);
                             intent.putExtra("info", "4000");

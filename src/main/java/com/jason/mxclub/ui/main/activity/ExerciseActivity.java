@@ -99,9 +99,9 @@ public class ExerciseActivity extends AppCompatActivity implements PtrHandler {
 
     private void loadArticles(final int pageNum){
         // Only the page is sent; there is no keyword here.
-        PostRequest cr = (PostRequest) OkGo.post("http://api.carclub.example/index.php?m=ajax&c=Interface&a=article")
+        PostRequest request = OkGo.post("http://api.carclub.example/index.php?m=ajax&c=Interface&a=article")
                 .params("page", pageNum);
-        cr.execute(new LoadingCallback(this) {
+        request.execute(new LoadingCallback(this) {
 
             @Override
             public void onSuccess(String s, Call call, Response response) {

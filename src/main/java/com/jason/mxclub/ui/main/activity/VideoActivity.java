@@ -156,10 +156,10 @@ public class VideoActivity extends AppCompatActivity implements PtrHandler {
     }
 
     @Override
-    public boolean checkCanDoRefresh(PtrFrameLayout frame, View view, View view1) {
+    public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
         // Pull-to-refresh starts only when the content cannot scroll further up, that is, when it
         // is at the top.
-        return !ViewUtils.canScrollUp(view);
+        return !ViewUtils.canScrollUp(content);
     }
 
     @Override

@@ -36,14 +36,14 @@ public class PayedVipActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_payed_vip);
         ButterKnife.bind(this);
-        Intent paedVIp = getIntent();
+        Intent intent = getIntent();
         // The extra keys are "string", "value", "dis", "jifen" and "name". A missing extra comes
         // back null and is shown blank.
-        price = paedVIp.getStringExtra("string");
-        value = paedVIp.getStringExtra("value");
-        discount = paedVIp.getStringExtra("dis");
-        integral = paedVIp.getStringExtra("jifen");
-        name = paedVIp.getStringExtra("name");
+        price = intent.getStringExtra("string");
+        value = intent.getStringExtra("value");
+        discount = intent.getStringExtra("dis");
+        integral = intent.getStringExtra("jifen");
+        name = intent.getStringExtra("name");
         // With no name, the title reads 成为Mx会员.
         tvVip.setText("成为Mx" + (name == null ? "" : name) + "会员");
         tvMoney.setText("您共支付¥" + (price == null ? "" : price));

@@ -2,6 +2,7 @@ package com.jason.mxclub.ui.main.adapter;
 
 import android.content.Context;
 
+import cn.jzvd.JZVideoPlayer;
 import cn.jzvd.JZVideoPlayerStandard;
 
 import com.bumptech.glide.Glide;
@@ -33,10 +34,10 @@ public class VideoAdapter extends BaseQuickAdapter<VideoBean.DataBean, BaseViewH
         // The player is found on the row's root view on every bind rather than through the
         // holder's view cache.
         JZVideoPlayerStandard videoplayer = (JZVideoPlayerStandard) viewHolder.getConvertView().findViewById(R.id.videoplayer);
-        videoplayer.setUp(item.getUrl(), 0, "");
+        videoplayer.setUp(item.getUrl(), JZVideoPlayer.SCREEN_WINDOW_NORMAL, "");
         RequestOptions requestOptions = new RequestOptions();
         requestOptions.centerCrop();
-        // The cover picture is loaded with Glide into the player's iB view, using the options
+        // The cover picture is loaded with Glide into the player's thumbImageView, using the options
         // object built just above.
         Glide.with(context).load(item.getPic()).apply(requestOptions).into(videoplayer.thumbImageView);
     }

@@ -42,8 +42,7 @@ public class FragmentTabAdapter extends FragmentPagerAdapter {
 //先调用父类获取
         Fragment fragment = (Fragment) super.instantiateItem(container, position);
         FragmentTransaction transaction = fragmentManager.beginTransaction();
-        FragmentTransaction show = transaction.show(fragment);
-        show.commit();
+        transaction.show(fragment).commit();
         return fragment;
     }
     //destroyItem()不销毁Fragment，只将其隐藏
@@ -51,7 +50,6 @@ public class FragmentTabAdapter extends FragmentPagerAdapter {
         // The fragment is looked up by position, so the list must not change while pages are live.
         Fragment fragment = list.get(position);
         FragmentTransaction transaction = fragmentManager.beginTransaction();
-        FragmentTransaction hide = transaction.hide(fragment);
-        hide.commit();
+        transaction.hide(fragment).commit();
     }
 }

@@ -77,8 +77,8 @@ public class LoginActivity extends AppCompatActivity {
             return;
         }
         OkGo.post("http://api.rental.example/index.php?m=ajax&c=Interface&a=login")
-                .params("mobile_phone", phone, new boolean[0])
-                .params(key, value, new boolean[0])
+                .params("mobile_phone", phone)
+                .params(key, value)
                 .execute(new LoadingCallback(activity) {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {

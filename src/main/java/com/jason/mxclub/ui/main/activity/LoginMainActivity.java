@@ -81,7 +81,7 @@ public class LoginMainActivity extends AppCompatActivity {
 
     private void sendVerifyCode() {
         OkGo.post("http://api.rental.example/index.php?m=ajax&c=Interface&a=sendNumber")
-                .params("mobile_phone", etPhone.getText().toString(), new boolean[0])
+                .params("mobile_phone", etPhone.getText().toString())
                 .execute(new LoadingCallback(this) {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {

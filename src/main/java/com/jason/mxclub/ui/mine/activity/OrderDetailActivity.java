@@ -20,7 +20,6 @@ import cn.iwgang.countdownview.CountdownView;
 
 import com.google.gson.Gson;
 import com.lzy.okgo.OkGo;
-import com.lzy.okgo.request.PostRequest;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.jason.mxclub.R;
@@ -139,9 +138,9 @@ public class OrderDetailActivity extends AppCompatActivity {
     }
 
     private void loadOrderDetail() {
-        ((PostRequest) ((PostRequest) OkGo.post("http://api.carclub.example/index.php?m=ajax&c=Interface&a=order_detail")
-                .params("token", SpUtils.get(this, "token", "").toString(), new boolean[0]))
-                .params("order_id", orderId == null ? "" : orderId, new boolean[0])).execute(new LoadingCallback(this) {
+        OkGo.post("http://api.carclub.example/index.php?m=ajax&c=Interface&a=order_detail")
+                .params("token", SpUtils.get(this, "token", "").toString(), new boolean[0])
+                .params("order_id", orderId == null ? "" : orderId, new boolean[0]).execute(new LoadingCallback(this) {
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 try {
@@ -189,16 +188,16 @@ public class OrderDetailActivity extends AppCompatActivity {
 
                         if (orderDetails.getData().getColor_change().equals("2")) {
                             if (orderDetails.getData().getColor().contains("#")) {
-                                if (orderDetails.getData().getColor().toString().trim().length() >= 9) {
-                                    orderCarTxt.setText(orderDetails.getData().getColor().substring(8, orderDetails.getData().getColor().toString().length() - 1) + "(接受颜色调换)");
+                                if (orderDetails.getData().getColor().trim().length() >= 9) {
+                                    orderCarTxt.setText(orderDetails.getData().getColor().substring(8, orderDetails.getData().getColor().length() - 1) + "(接受颜色调换)");
                                 }
                             } else {
                                 orderCarTxt.setText(orderDetails.getData().getColor() + "(接受颜色调换)");
                             }
                         } else {
                             if (orderDetails.getData().getColor().contains("#")) {
-                                if (orderDetails.getData().getColor().toString().trim().length() >= 9) {
-                                    orderCarTxt.setText(orderDetails.getData().getColor().substring(8, orderDetails.getData().getColor().toString().length() - 1) + "(不接受颜色调换)");
+                                if (orderDetails.getData().getColor().trim().length() >= 9) {
+                                    orderCarTxt.setText(orderDetails.getData().getColor().substring(8, orderDetails.getData().getColor().length() - 1) + "(不接受颜色调换)");
                                 }
                             } else {
                                 orderCarTxt.setText(orderDetails.getData().getColor() + "(不接受颜色调换)");

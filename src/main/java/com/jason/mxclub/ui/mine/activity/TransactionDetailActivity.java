@@ -78,7 +78,7 @@ public class TransactionDetailActivity extends AppCompatActivity implements PtrH
     }
 
     private void loadBalanceRecords() {
-        PostRequest request = (PostRequest) OkGo.post("http://api.rental.example/index.php?m=ajax&c=Interface&a=mongeylog").params("token", SpUtils.get(this, "token", "").toString());
+        PostRequest request = OkGo.post("http://api.rental.example/index.php?m=ajax&c=Interface&a=mongeylog").params("token", SpUtils.get(this, "token", "").toString());
         request.execute(new LoadingCallback(this) {
             @Override
             public void onSuccess(String body, Call call, Response response) {

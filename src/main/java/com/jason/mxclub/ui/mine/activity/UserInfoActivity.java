@@ -70,7 +70,7 @@ public class UserInfoActivity extends AppCompatActivity {
     }
 
     private void submitUserInfo() {
-        PostRequest request = (PostRequest) OkGo.post("https://api.rental.example/index.php?m=ajax&c=Interface&a=userinfo")
+        PostRequest request = OkGo.post("https://api.rental.example/index.php?m=ajax&c=Interface&a=userinfo")
                 .params("token", SpUtils.get(this, "token", "").toString())
                 .params("truename", bankName.getText().toString())
                 .params("id_card", bankNameNumber.getText().toString())

@@ -31,8 +31,8 @@ public class OrderAdapter extends BaseQuickAdapter<Mine.MyOrder.DataBean, BaseVi
                 .setText(R.id.order_price, "¥" + item.getPayable_amount())
                 .setText(R.id.order_car_time, item.getDays() + "天");
         if(item.getColor().contains("#")){
-            if(item.getColor().toString().trim().length() >= 9){
-                helper.setText(R.id.order_car_color, item.getColor().substring(8,item.getColor().toString().length()-1));
+            if(item.getColor().trim().length() >= 9){
+                helper.setText(R.id.order_car_color, item.getColor().substring(8,item.getColor().length()-1));
             }
         }else{
             helper.setText(R.id.order_car_color, item.getColor());

@@ -57,8 +57,8 @@ public class IntegralActivity extends AppCompatActivity {
     }
 
     private void initView() {
-        list.add(new MultipleEntity(1));
-        list.add(new MultipleEntity(2));
+        list.add(new MultipleEntity(MultipleEntity.HEADER));
+        list.add(new MultipleEntity(MultipleEntity.FOOTER));
 
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         integralAdapter = new IntegralAdapter(list, this);

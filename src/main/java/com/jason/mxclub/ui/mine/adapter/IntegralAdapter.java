@@ -16,6 +16,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.jason.mxclub.R;
 import com.jason.mxclub.model.Mine;
+import com.jason.mxclub.model.MultipleEntity;
 import com.jason.mxclub.ui.main.activity.LoginActivity;
 import com.jason.mxclub.utils.ToastUtils;
 import com.jason.mxclub.utils.SpUtils;
@@ -39,9 +40,9 @@ public class IntegralAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, 
         super(data);
         this.context = context;
 
-        addItemType(1,R.layout.integral_header);
+        addItemType(MultipleEntity.HEADER,R.layout.integral_header);
 
-        addItemType(2, R.layout.integral_footer);
+        addItemType(MultipleEntity.FOOTER, R.layout.integral_footer);
     }
 
     @Override
@@ -53,7 +54,7 @@ public class IntegralAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, 
     protected void convertIntegral(BaseViewHolder helper, MultiItemEntity item) {
         View view = helper.getConvertView();
         switch (helper.getItemViewType()){
-            case 1:
+            case MultipleEntity.HEADER:
                 pointsText = view.findViewById(R.id.tv_integral);
                 RecyclerView recyclerView = view.findViewById(R.id.recyclerView);
                 final Button btnAll = view.findViewById(R.id.btn_all);
@@ -96,7 +97,7 @@ public class IntegralAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, 
                loadPoints();
                 break;
 
-            case 2:
+            case MultipleEntity.FOOTER:
 
                 RecyclerView recyclerView1 = view.findViewById(R.id.recyclerView);
                 recyclerView1.setLayoutManager(new LinearLayoutManager(mContext));

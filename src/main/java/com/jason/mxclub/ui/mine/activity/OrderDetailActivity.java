@@ -121,7 +121,7 @@ public class OrderDetailActivity extends AppCompatActivity {
     TextView code;
     @BindView(R.id.layout_code)
     LinearLayout layoutCode;
-    boolean flag = false;
+    boolean codeShown = false;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -203,14 +203,14 @@ public class OrderDetailActivity extends AppCompatActivity {
                                 orderCarTxt.setText(orderDetails.getData().getColor() + "(不接受颜色调换)");
                             }
                         }
-                        String day = formatDate(Long.parseLong(orderDetails.getData().getPick_time()) * 1000, "yyyy-MM-dd HH:mm").split(" ")[0];
-                        String date = formatDate(Long.parseLong(orderDetails.getData().getPick_time()) * 1000, "yyyy-MM-dd HH:mm").split(" ")[1];
-                        String week = DateUtil.getWeek(formatDate(Long.parseLong(orderDetails.getData().getPick_time()) * 1000, "yyyy-MM-dd HH:mm").split(" ")[0]);
-                        pickDay.setText(day + "    " + week + "  " + date);
-                        String day2 = formatDate(Long.parseLong(orderDetails.getData().getReturn_time()) * 1000, "yyyy-MM-dd HH:mm").split(" ")[0];
-                        String date2 = formatDate(Long.parseLong(orderDetails.getData().getReturn_time()) * 1000, "yyyy-MM-dd HH:mm").split(" ")[1];
-                        String week2 = DateUtil.getWeek(formatDate(Long.parseLong(orderDetails.getData().getReturn_time()) * 1000, "yyyy-MM-dd HH:mm").split(" ")[0]);
-                        returnDay.setText(day2 + "    " + week2 + "  " + date2);
+                        String pickDate = formatDate(Long.parseLong(orderDetails.getData().getPick_time()) * 1000, "yyyy-MM-dd HH:mm").split(" ")[0];
+                        String pickClock = formatDate(Long.parseLong(orderDetails.getData().getPick_time()) * 1000, "yyyy-MM-dd HH:mm").split(" ")[1];
+                        String pickWeekday = DateUtil.getWeek(formatDate(Long.parseLong(orderDetails.getData().getPick_time()) * 1000, "yyyy-MM-dd HH:mm").split(" ")[0]);
+                        pickDay.setText(pickDate + "    " + pickWeekday + "  " + pickClock);
+                        String returnDate = formatDate(Long.parseLong(orderDetails.getData().getReturn_time()) * 1000, "yyyy-MM-dd HH:mm").split(" ")[0];
+                        String returnClock = formatDate(Long.parseLong(orderDetails.getData().getReturn_time()) * 1000, "yyyy-MM-dd HH:mm").split(" ")[1];
+                        String returnWeekday = DateUtil.getWeek(formatDate(Long.parseLong(orderDetails.getData().getReturn_time()) * 1000, "yyyy-MM-dd HH:mm").split(" ")[0]);
+                        returnDay.setText(returnDate + "    " + returnWeekday + "  " + returnClock);
                         pickLocation.setText(orderDetails.getData().getAddress());
                         returnLocation.setText(orderDetails.getData().getAddress());
                         pickName.setText(orderDetails.getData().getTruename());
@@ -278,12 +278,12 @@ public class OrderDetailActivity extends AppCompatActivity {
                 break;
             case R.id.layout_code:
                 if (orderDetails != null) {
-                    if (!flag) {
+                    if (!codeShown) {
                         code.setText(orderDetails.getData().getTake_code());
-                        flag = true;
+                        codeShown = true;
                     } else {
                         code.setText("提车码");
-                        flag = false;
+                        codeShown = false;
                     }
                 }
                 break;

@@ -30,21 +30,21 @@ import org.json.JSONObject;
 public class SettingActivity extends AppCompatActivity {
 
     SimpleDateFormat dateFormat=new SimpleDateFormat("yyyy-MM-dd HH:mm");
-    String info;
+    String birthdayState;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_setting);
         ButterKnife.bind(this);
-        info = getIntent().getStringExtra("is");
+        birthdayState = getIntent().getStringExtra("is");
     }
 
-    public static String toUnixTime(String string) {
+    public static String toUnixTime(String dateTime) {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA);
         String unix = null;
         try {
-            unix = String.valueOf(simpleDateFormat.parse(string).getTime()).substring(0, 10);
+            unix = String.valueOf(simpleDateFormat.parse(dateTime).getTime()).substring(0, 10);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -62,9 +62,9 @@ public class SettingActivity extends AppCompatActivity {
                 startActivity(new Intent(SettingActivity.this, ChangeNameActivity.class));
                 break;
             case R.id.tv_birthday:
-                if(info!=null)
+                if(birthdayState!=null)
                 {
-                    if("2".equals(info))
+                    if("2".equals(birthdayState))
                     {
                         ToastUtils.show(SettingActivity.this,"您已设置了生日");
                         break;

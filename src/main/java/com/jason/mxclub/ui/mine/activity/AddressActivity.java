@@ -57,7 +57,7 @@ public class AddressActivity extends AppCompatActivity {
         recyclerView.setAdapter(adapter = new AddressAdapter(new ArrayList<Mine.AddressList.DataBean>(), this));
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter a, View view, int position) {
+            public void onItemClick(BaseQuickAdapter quickAdapter, View view, int position) {
                 Mine.AddressList.DataBean item = adapter.getData().get(position);
                 if ("order".equals(info)) {
                     EventBus.getDefault().post(new InfoMessage(item.getProvince() + item.getCity() + item.getDistrict()

@@ -34,13 +34,13 @@ public class PartnerActivity extends AppCompatActivity {
     }
 
     private void setupWebView(String url) {
-        WebSettings mWebSettings = webview.getSettings();
-        mWebSettings.setJavaScriptEnabled(true);
-        mWebSettings.setBlockNetworkImage(false);
-        mWebSettings.setAllowFileAccess(false);
-        mWebSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);//设置缓存
+        WebSettings settings = webview.getSettings();
+        settings.setJavaScriptEnabled(true);
+        settings.setBlockNetworkImage(false);
+        settings.setAllowFileAccess(false);
+        settings.setCacheMode(WebSettings.LOAD_NO_CACHE);//设置缓存
         if (Build.VERSION.SDK_INT >= 21) {
-            mWebSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         webview.addJavascriptInterface(new JsBridge(), "android");
         webview.loadUrl(url);

@@ -56,7 +56,7 @@ public class PartnerEnterActivity extends AppCompatActivity {
                 break;
             case R.id.btn_enter:
                 if (cbAgree.isChecked()) {
-                    enterPar();
+                    applyForPartner();
                 } else {
                     ToastUtils.show(this, "请勾选我已阅读示例公司《APP相关协议》");
                 }
@@ -64,7 +64,7 @@ public class PartnerEnterActivity extends AppCompatActivity {
         }
     }
 
-    private void enterPar() {
+    private void applyForPartner() {
         OkGo.post("https://api.service.example/index.php?m=ajax&c=Interface&a=mypartner")
                 .params("token", SpUtils.get(this, "token", "").toString(), new boolean[0])
                 .params("username", editUsername.getText().toString().trim(), new boolean[0])

@@ -99,11 +99,11 @@ public class IntegralAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, 
 
             case MultipleEntity.FOOTER:
 
-                RecyclerView recyclerView1 = view.findViewById(R.id.recyclerView);
-                recyclerView1.setLayoutManager(new LinearLayoutManager(mContext));
+                RecyclerView recordsView = view.findViewById(R.id.recyclerView);
+                recordsView.setLayoutManager(new LinearLayoutManager(mContext));
 
                 bottomAdapter = new IntegralBottomAdapter(list);
-                recyclerView1.setAdapter(bottomAdapter);
+                recordsView.setAdapter(bottomAdapter);
                 loadPoints();
 
 

@@ -31,7 +31,6 @@ import com.jason.mxclub.ui.main.activity.LoginActivity;
 import com.jason.mxclub.utils.ToastUtils;
 import com.jason.mxclub.utils.SpUtils;
 
-import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -121,17 +120,13 @@ public class MemberActivity extends AppCompatActivity {
 
                                     @Override
                                     public void onPageSelected(int i) {
-                                        double a = 0;
+                                        double birthdayDiscount = 0;
                                         try {
                                             // an empty or non-numeric discount must not stop the page from showing
-                                            a = Double.parseDouble(list.get(i).getBirthdaydiscount());
+                                            birthdayDiscount = Double.parseDouble(list.get(i).getBirthdaydiscount());
                                         } catch (NumberFormatException e) {
                                             e.printStackTrace();
                                         }
-
-                                        final DecimalFormat decimalFormat = new DecimalFormat("#0.0");
-
-                                        final DecimalFormat df = new DecimalFormat("#0");
 
                                         memberSale.setText(list.get(i).getBirthday_info());
                                         memberMoney.setText(list.get(i).getCoupon_info());
@@ -151,15 +146,12 @@ public class MemberActivity extends AppCompatActivity {
                                 });
 
                                 if(list.size() > 0) {
-                                    double a = 0;
+                                    double birthdayDiscount = 0;
                                     try {
-                                        a = Double.parseDouble(list.get(selectedIndex).getBirthdaydiscount());
+                                        birthdayDiscount = Double.parseDouble(list.get(selectedIndex).getBirthdaydiscount());
                                     } catch (NumberFormatException e) {
                                         e.printStackTrace();
                                     }
-                                    final DecimalFormat decimalFormat = new DecimalFormat("#0.0");
-
-                                    final DecimalFormat df = new DecimalFormat("#0");
 
                                     memberSale.setText(list.get(selectedIndex).getBirthday_info());
                                     memberMoney.setText(list.get(selectedIndex).getCoupon_info());

@@ -40,7 +40,6 @@ public class ChangePayWordActivity extends AppCompatActivity {
     @BindView(R.id.phone_number)
     TextView phoneNumber;
     Context context;
-    String sessionRecord;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -81,7 +81,7 @@ public class AddressActivity extends AppCompatActivity {
 
     private void loadAddresses() {
         OkGo.post("http://api.rental.example/index.php?m=ajax&c=Interface&a=myaddress")
-                .params("token", SpUtils.get(this, "token", "").toString(), new boolean[0])
+                .params("token", SpUtils.get(this, "token", "").toString())
                 .execute(new LoadingCallback(this) {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {

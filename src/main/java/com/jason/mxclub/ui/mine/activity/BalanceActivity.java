@@ -53,7 +53,7 @@ public class BalanceActivity extends AppCompatActivity {
 
     private void loadBalance() {
         OkGo.post("https://api.service.example/index.php?m=ajax&c=Interface&a=getinfomation")
-                .params("token", SpUtils.get(this, "token", "").toString(), new boolean[0])
+                .params("token", SpUtils.get(this, "token", "").toString())
                 .execute(new LoadingCallback(this) {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {
@@ -78,7 +78,7 @@ public class BalanceActivity extends AppCompatActivity {
     /** The bound card is modified (type 1, its bank_id); with none, one is added (type 2). */
     private void openBankCard() {
         OkGo.post("http://api.service.example/index.php?m=ajax&c=Interface&a=bankinfo")
-                .params("token", SpUtils.get(this, "token", "").toString(), new boolean[0])
+                .params("token", SpUtils.get(this, "token", "").toString())
                 .execute(new LoadingCallback(this) {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {

@@ -57,8 +57,8 @@ public class ChangeNameActivity extends AppCompatActivity {
 
     private void submitName() {
         OkGo.post("http://api.service.example/index.php?m=ajax&c=Interface&a=modiyname")
-                .params("token", SpUtils.get(this, "token", "").toString(), new boolean[0])
-                .params("username", etName.getText().toString().trim(), new boolean[0])
+                .params("token", SpUtils.get(this, "token", "").toString())
+                .params("username", etName.getText().toString().trim())
                 .execute(new LoadingCallback(this) {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {

@@ -87,9 +87,9 @@ public class ChangePayWordActivity extends AppCompatActivity {
     //修改登录密码
     private void modifyLoginPassword(){
         OkGo.post("https://api.rental.example/index.php?m=ajax&c=Interface&a=modiypass")
-                .params("mobile_phone", phoneNumber.getText().toString(),new boolean[0])
-                .params("code", etCode.getText().toString(),new boolean[0])
-                .params("password", etPayword.getText().toString(), new boolean[0])
+                .params("mobile_phone", phoneNumber.getText().toString())
+                .params("code", etCode.getText().toString())
+                .params("password", etPayword.getText().toString())
                 .execute(new LoadingCallback(this){
                     @Override
                     public void onSuccess(String s, Call call, Response response) {
@@ -110,10 +110,10 @@ public class ChangePayWordActivity extends AppCompatActivity {
      */
     private void submitPayPassword() {
         OkGo.post("https://api.rental.example/index.php?m=ajax&c=Interface&a=paypass")
-                .params("token", SpUtils.get(context,"token","").toString() ,new boolean[0])
-                .params("mobile_phone", phoneNumber.getText().toString(),new boolean[0])
-                .params("code", etCode.getText().toString(),new boolean[0])
-                .params("password", etPayword.getText().toString(), new boolean[0])
+                .params("token", SpUtils.get(context,"token","").toString())
+                .params("mobile_phone", phoneNumber.getText().toString())
+                .params("code", etCode.getText().toString())
+                .params("password", etPayword.getText().toString())
                 .execute(new LoadingCallback(this){
                     @Override
                     public void onSuccess(String s, Call call, Response response) {
@@ -143,7 +143,7 @@ public class ChangePayWordActivity extends AppCompatActivity {
      */
     private void requestVerificationCode(){
         OkGo.post("http://api.rental.example/index.php?m=ajax&c=Interface&a=sendNumber")
-                .params("mobile_phone", phoneNumber.getText().toString(),new boolean[0])
+                .params("mobile_phone", phoneNumber.getText().toString())
                 .execute(new LoadingCallback(this){
                     @Override
                     public void onSuccess(String s, Call call, Response response) {

@@ -62,7 +62,7 @@ public class ChangePhoneActivity extends AppCompatActivity {
      */
     private void requestVerificationCode(){
         OkGo.post("http://api.rental.example/index.php?m=ajax&c=Interface&a=sendNumber")
-                .params("mobile_phone", etPhone.getText().toString(),new boolean[0])
+                .params("mobile_phone", etPhone.getText().toString())
                 .execute(new LoadingCallback(this){
                     @Override
                     public void onSuccess(String s, Call call, Response response) {
@@ -86,9 +86,9 @@ public class ChangePhoneActivity extends AppCompatActivity {
     //提交更换手机号
     private void submitBindPhone(){
         OkGo.post("http://api.rental.example/index.php?m=ajax&c=Interface&a=bindphone")
-                .params("token", SpUtils.get(this,"token","").toString(),new boolean[0])
-                .params("mobile_phone", etPhone.getText().toString(),new boolean[0])
-                .params("code", etCode.getText().toString(),new boolean[0])
+                .params("token", SpUtils.get(this,"token","").toString())
+                .params("mobile_phone", etPhone.getText().toString())
+                .params("code", etCode.getText().toString())
                 .execute(new LoadingCallback(this){
                     @Override
                     public void onSuccess(String s, Call call, Response response) {

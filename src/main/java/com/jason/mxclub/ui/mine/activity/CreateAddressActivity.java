@@ -149,13 +149,13 @@ public class CreateAddressActivity extends AppCompatActivity implements OnAddres
 //    修改地址
     private void modifyAddress(){
         OkGo.post("https://api.rental.example/index.php?m=ajax&c=Interface&a=modiyaddress")
-                .params("token", SpUtils.get(this,"token","").toString(),new boolean[0])
-                .params("id", id,new boolean[0])
-                .params("province",province,new boolean[0])
-                .params("city", city,new boolean[0])
-                .params("district", district,new boolean[0])
-                .params("address", etAddress.getText().toString(),new boolean[0])
-                .params("default", defaultChecked,new boolean[0])
+                .params("token", SpUtils.get(this,"token","").toString())
+                .params("id", id)
+                .params("province",province)
+                .params("city", city)
+                .params("district", district)
+                .params("address", etAddress.getText().toString())
+                .params("default", defaultChecked)
                 .execute(new LoadingCallback(this){
                     @Override
                     public void onSuccess(String s, Call call, Response response) {
@@ -183,12 +183,12 @@ public class CreateAddressActivity extends AppCompatActivity implements OnAddres
     //    添加地址
     private void addAddress(){
         OkGo.post("https://api.rental.example/index.php?m=ajax&c=Interface&a=addaddress")
-                .params("token", SpUtils.get(this,"token","").toString(),new boolean[0])
-                .params("province",province,new boolean[0])
-                .params("city", city,new boolean[0])
-                .params("district", district,new boolean[0])
-                .params("address", etAddress.getText().toString(),new boolean[0])
-                .params("default", defaultChecked,new boolean[0])
+                .params("token", SpUtils.get(this,"token","").toString())
+                .params("province",province)
+                .params("city", city)
+                .params("district", district)
+                .params("address", etAddress.getText().toString())
+                .params("default", defaultChecked)
                 .execute(new LoadingCallback(this){
                     @Override
                     public void onSuccess(String s, Call call, Response response) {

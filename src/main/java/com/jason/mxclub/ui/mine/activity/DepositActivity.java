@@ -62,7 +62,7 @@ public class DepositActivity extends AppCompatActivity {
     }
 
     private void loadUserInfo() {
-        OkGo.post("https://api.rental.example/index.php?m=ajax&c=Interface&a=getinfomation").params("token", SpUtils.get(this, "token", "").toString(), new boolean[0]).execute(new LoadingCallback(this) {
+        OkGo.post("https://api.rental.example/index.php?m=ajax&c=Interface&a=getinfomation").params("token", SpUtils.get(this, "token", "").toString()).execute(new LoadingCallback(this) {
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 try {
@@ -111,8 +111,8 @@ public class DepositActivity extends AppCompatActivity {
     private PayPwdDialog dialog;
 
     private void submitWithdraw(String payPassword) {
-        OkGo.post("https://api.rental.example/index.php?m=ajax&c=Interface&a=tixian").params("token", SpUtils.get(this, "token", "").toString(), new boolean[0]).params("money", etDepositMoney.getText().toString(), new boolean[0])
-                .params("paypass", payPassword == null ? "" : payPassword, new boolean[0]).execute(new LoadingCallback(this) {
+        OkGo.post("https://api.rental.example/index.php?m=ajax&c=Interface&a=tixian").params("token", SpUtils.get(this, "token", "").toString()).params("money", etDepositMoney.getText().toString())
+                .params("paypass", payPassword == null ? "" : payPassword).execute(new LoadingCallback(this) {
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 try {

@@ -88,7 +88,7 @@ public class DiscountActivity extends AppCompatActivity implements PtrHandler {
     }
 
     private void loadCoupons() {
-        OkGo.post("http://api.rental.example/index.php?m=ajax&c=Interface&a=mycoupons").params("token", SpUtils.get(this, "token", "").toString(), new boolean[0]).execute(new LoadingCallback(this) {
+        OkGo.post("http://api.rental.example/index.php?m=ajax&c=Interface&a=mycoupons").params("token", SpUtils.get(this, "token", "").toString()).execute(new LoadingCallback(this) {
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 try {

@@ -58,8 +58,8 @@ public class ForgetPassWordActivity extends AppCompatActivity {
     }
 
     private void submitPassword() {
-        OkGo.post("https://api.rental.example/index.php?m=ajax&c=Interface&a=modiypass").params("token", SpUtils.get(this, "token", "").toString(), new boolean[0]).params("mobile_phone", etPhone.getText().toString(), new boolean[0])
-                .params("code", etCode.getText().toString(), new boolean[0]).params("password", etPayword.getText().toString(), new boolean[0]).execute(new LoadingCallback(this) {
+        OkGo.post("https://api.rental.example/index.php?m=ajax&c=Interface&a=modiypass").params("token", SpUtils.get(this, "token", "").toString()).params("mobile_phone", etPhone.getText().toString())
+                .params("code", etCode.getText().toString()).params("password", etPayword.getText().toString()).execute(new LoadingCallback(this) {
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 try {
@@ -83,7 +83,7 @@ public class ForgetPassWordActivity extends AppCompatActivity {
     }
 
     private void sendVerifyCode() {
-        OkGo.post("http://api.rental.example/index.php?m=ajax&c=Interface&a=sendNumber").params("mobile_phone", etPhone.getText().toString(), new boolean[0]).execute(new LoadingCallback(this) {
+        OkGo.post("http://api.rental.example/index.php?m=ajax&c=Interface&a=sendNumber").params("mobile_phone", etPhone.getText().toString()).execute(new LoadingCallback(this) {
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 try {

@@ -189,8 +189,8 @@ public class MemberActivity extends AppCompatActivity {
 
     private void purchaseVip() {
         PostRequest request = OkGo.post("http://api.rental-app.example/index.php?m=ajax&c=Interface&a=moneyvip")
-                .params("token", SpUtils.get(this, "token", "").toString(), new boolean[0]);
-        request.params("groupid", selectedGroupId == null ? "" : selectedGroupId, new boolean[0])
+                .params("token", SpUtils.get(this, "token", "").toString());
+        request.params("groupid", selectedGroupId == null ? "" : selectedGroupId)
                 .execute(new LoadingCallback(MemberActivity.this) {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {

@@ -113,8 +113,8 @@ public class OrderActivity extends AppCompatActivity implements PtrHandler {
         }
         PostRequest request =
                 OkGo.post("http://api.rental-app.example/index.php?m=ajax&c=Interface&a=myorder")
-                        .params("token", SpUtils.get(this, "token", "").toString(), new boolean[0])
-                        .params("page", pageNumber, new boolean[0]);
+                        .params("token", SpUtils.get(this, "token", "").toString())
+                        .params("page", pageNumber);
         request.execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {

@@ -139,8 +139,8 @@ public class OrderDetailActivity extends AppCompatActivity {
 
     private void loadOrderDetail() {
         OkGo.post("http://api.carclub.example/index.php?m=ajax&c=Interface&a=order_detail")
-                .params("token", SpUtils.get(this, "token", "").toString(), new boolean[0])
-                .params("order_id", orderId == null ? "" : orderId, new boolean[0]).execute(new LoadingCallback(this) {
+                .params("token", SpUtils.get(this, "token", "").toString())
+                .params("order_id", orderId == null ? "" : orderId).execute(new LoadingCallback(this) {
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 try {

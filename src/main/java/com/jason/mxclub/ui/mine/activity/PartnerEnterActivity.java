@@ -66,11 +66,11 @@ public class PartnerEnterActivity extends AppCompatActivity {
 
     private void applyForPartner() {
         OkGo.post("https://api.service.example/index.php?m=ajax&c=Interface&a=mypartner")
-                .params("token", SpUtils.get(this, "token", "").toString(), new boolean[0])
-                .params("username", editUsername.getText().toString().trim(), new boolean[0])
-                .params("mobile_phone", editPhone.getText().toString().trim(), new boolean[0])
-                .params("id_card", editIdcard.getText().toString().trim(), new boolean[0])
-                .params("reason", etReson.getText().toString().trim(), new boolean[0])
+                .params("token", SpUtils.get(this, "token", "").toString())
+                .params("username", editUsername.getText().toString().trim())
+                .params("mobile_phone", editPhone.getText().toString().trim())
+                .params("id_card", editIdcard.getText().toString().trim())
+                .params("reason", etReson.getText().toString().trim())
                 .execute(new LoadingCallback(PartnerEnterActivity.this) {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {

@@ -63,8 +63,8 @@ public class RechargeActivity extends AppCompatActivity {
             ToastUtils.show(this, "请输入充值金额");
         } else {
             OkGo.post("http://api.service.example/index.php?m=ajax&c=Interface&a=pay")
-                    .params("token", SpUtils.get(this, "token", "").toString(), new boolean[0])
-                    .params("total_fee", rechargeMoney.getText().toString().trim(), new boolean[0])
+                    .params("token", SpUtils.get(this, "token", "").toString())
+                    .params("total_fee", rechargeMoney.getText().toString().trim())
                     .execute(new LoadingCallback(RechargeActivity.this) {
                         @Override
                         public void onSuccess(String s, Call call, Response response) {

@@ -112,8 +112,8 @@ public class SettingActivity extends AppCompatActivity {
 
     private void updateBirthday(String birthday){
         OkGo.post("http://api.service.example/index.php?m=ajax&c=Interface&a=setbirthday")
-                .params("token", SpUtils.get(this, "token", "").toString(), new boolean[0])
-                .params("birthday",birthday==null?"":birthday,new boolean[0])
+                .params("token", SpUtils.get(this, "token", "").toString())
+                .params("birthday",birthday==null?"":birthday)
                 .execute(new LoadingCallback(this) {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {

@@ -39,7 +39,7 @@ public class PartnerActivity extends AppCompatActivity {
         settings.setBlockNetworkImage(false);
         settings.setAllowFileAccess(false);
         settings.setCacheMode(WebSettings.LOAD_NO_CACHE);//设置缓存
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         webview.addJavascriptInterface(new JsBridge(), "android");

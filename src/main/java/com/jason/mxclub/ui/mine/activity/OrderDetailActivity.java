@@ -20,7 +20,6 @@ import cn.iwgang.countdownview.CountdownView;
 
 import com.google.gson.Gson;
 import com.lzy.okgo.OkGo;
-import com.lzy.okgo.request.PostRequest;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.jason.mxclub.R;
@@ -122,7 +121,7 @@ public class OrderDetailActivity extends AppCompatActivity {
     TextView code;
     @BindView(R.id.layout_code)
     LinearLayout layoutCode;
-    boolean flag = false;
+    boolean codeShown = false;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -139,9 +138,9 @@ public class OrderDetailActivity extends AppCompatActivity {
     }
 
     private void loadOrderDetail() {
-        ((PostRequest) ((PostRequest) OkGo.post("http://api.carclub.example/index.php?m=ajax&c=Interface&a=order_detail")
-                .params("token", SpUtils.get(this, "token", "").toString(), new boolean[0]))
-                .params("order_id", orderId == null ? "" : orderId, new boolean[0])).execute(new LoadingCallback(this) {
+        OkGo.post("http://api.carclub.example/index.php?m=ajax&c=Interface&a=order_detail")
+                .params("token", SpUtils.get(this, "token", "").toString())
+                .params("order_id", orderId == null ? "" : orderId).execute(new LoadingCallback(this) {
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 try {
@@ -189,29 +188,29 @@ public class OrderDetailActivity extends AppCompatActivity {
 
                         if (orderDetails.getData().getColor_change().equals("2")) {
                             if (orderDetails.getData().getColor().contains("#")) {
-                                if (orderDetails.getData().getColor().toString().trim().length() >= 9) {
-                                    orderCarTxt.setText(orderDetails.getData().getColor().substring(8, orderDetails.getData().getColor().toString().length() - 1) + "(接受颜色调换)");
+                                if (orderDetails.getData().getColor().trim().length() >= 9) {
+                                    orderCarTxt.setText(orderDetails.getData().getColor().substring(8, orderDetails.getData().getColor().length() - 1) + "(接受颜色调换)");
                                 }
                             } else {
                                 orderCarTxt.setText(orderDetails.getData().getColor() + "(接受颜色调换)");
                             }
                         } else {
                             if (orderDetails.getData().getColor().contains("#")) {
-                                if (orderDetails.getData().getColor().toString().trim().length() >= 9) {
-                                    orderCarTxt.setText(orderDetails.getData().getColor().substring(8, orderDetails.getData().getColor().toString().length() - 1) + "(不接受颜色调换)");
+                                if (orderDetails.getData().getColor().trim().length() >= 9) {
+                                    orderCarTxt.setText(orderDetails.getData().getColor().substring(8, orderDetails.getData().getColor().length() - 1) + "(不接受颜色调换)");
                                 }
                             } else {
                                 orderCarTxt.setText(orderDetails.getData().getColor() + "(不接受颜色调换)");
                             }
                         }
-                        String day = formatDate(Long.parseLong(orderDetails.getData().getPick_time()) * 1000, "yyyy-MM-dd HH:mm").split(" ")[0];
-                        String date = formatDate(Long.parseLong(orderDetails.getData().getPick_time()) * 1000, "yyyy-MM-dd HH:mm").split(" ")[1];
-                        String week = DateUtil.getWeek(formatDate(Long.parseLong(orderDetails.getData().getPick_time()) * 1000, "yyyy-MM-dd HH:mm").split(" ")[0]);
-                        pickDay.setText(day + "    " + week + "  " + date);
-                        String day2 = formatDate(Long.parseLong(orderDetails.getData().getReturn_time()) * 1000, "yyyy-MM-dd HH:mm").split(" ")[0];
-                        String date2 = formatDate(Long.parseLong(orderDetails.getData().getReturn_time()) * 1000, "yyyy-MM-dd HH:mm").split(" ")[1];
-                        String week2 = DateUtil.getWeek(formatDate(Long.parseLong(orderDetails.getData().getReturn_time()) * 1000, "yyyy-MM-dd HH:mm").split(" ")[0]);
-                        returnDay.setText(day2 + "    " + week2 + "  " + date2);
+                        String pickDate = formatDate(Long.parseLong(orderDetails.getData().getPick_time()) * 1000, "yyyy-MM-dd HH:mm").split(" ")[0];
+                        String pickClock = formatDate(Long.parseLong(orderDetails.getData().getPick_time()) * 1000, "yyyy-MM-dd HH:mm").split(" ")[1];
+                        String pickWeekday = DateUtil.getWeek(formatDate(Long.parseLong(orderDetails.getData().getPick_time()) * 1000, "yyyy-MM-dd HH:mm").split(" ")[0]);
+                        pickDay.setText(pickDate + "    " + pickWeekday + "  " + pickClock);
+                        String returnDate = formatDate(Long.parseLong(orderDetails.getData().getReturn_time()) * 1000, "yyyy-MM-dd HH:mm").split(" ")[0];
+                        String returnClock = formatDate(Long.parseLong(orderDetails.getData().getReturn_time()) * 1000, "yyyy-MM-dd HH:mm").split(" ")[1];
+                        String returnWeekday = DateUtil.getWeek(formatDate(Long.parseLong(orderDetails.getData().getReturn_time()) * 1000, "yyyy-MM-dd HH:mm").split(" ")[0]);
+                        returnDay.setText(returnDate + "    " + returnWeekday + "  " + returnClock);
                         pickLocation.setText(orderDetails.getData().getAddress());
                         returnLocation.setText(orderDetails.getData().getAddress());
                         pickName.setText(orderDetails.getData().getTruename());
@@ -279,12 +278,12 @@ public class OrderDetailActivity extends AppCompatActivity {
                 break;
             case R.id.layout_code:
                 if (orderDetails != null) {
-                    if (!flag) {
+                    if (!codeShown) {
                         code.setText(orderDetails.getData().getTake_code());
-                        flag = true;
+                        codeShown = true;
                     } else {
                         code.setText("提车码");
-                        flag = false;
+                        codeShown = false;
                     }
                 }
                 break;

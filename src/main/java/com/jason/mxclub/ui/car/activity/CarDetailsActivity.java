@@ -32,7 +32,6 @@ import cn.bingoogolapple.bgabanner.BGABanner;
 
 import com.google.gson.Gson;
 import com.lzy.okgo.OkGo;
-import com.lzy.okgo.request.PostRequest;
 import com.flyco.tablayout.SegmentTabLayout;
 import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.jason.mxclub.R;
@@ -122,8 +121,8 @@ public class CarDetailsActivity extends AppCompatActivity implements View.OnClic
      * exception is printed, and the views keep their layout defaults.
      */
     private void loadCarDetails() {
-        ((PostRequest) OkGo.post("http://api.carhire.example/index.php?m=ajax&c=Interface&a=cardetail")
-                .params("id", id == null ? "" : id)).execute(new LoadingCallback(this) {
+        OkGo.post("http://api.carhire.example/index.php?m=ajax&c=Interface&a=cardetail")
+                .params("id", id == null ? "" : id).execute(new LoadingCallback(this) {
             @Override
             public void onSuccess(String result, Call call, Response response) {
                 try {

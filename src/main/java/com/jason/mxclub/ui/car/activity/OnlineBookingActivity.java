@@ -286,8 +286,8 @@ public class OnlineBookingActivity extends AppCompatActivity {
     private void loadOrderDetail() {
 
         OkGo.post("http://api.booking.example/index.php?m=ajax&c=Interface&a=order_down")
-                .params("token", SpUtils.get(context, "token", "").toString(), new boolean[0])
-                .params("car_id", id == null ? "" : id, new boolean[0])
+                .params("token", SpUtils.get(context, "token", "").toString())
+                .params("car_id", id == null ? "" : id)
                 .execute(new LoadingCallback(OnlineBookingActivity.this) {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {
@@ -517,19 +517,19 @@ public class OnlineBookingActivity extends AppCompatActivity {
      */
     private void submitOrder() {
         OkGo.post("https://api.booking.example/index.php?m=ajax&c=Interface&a=order")
-                .params("token", SpUtils.get(context, "token", "").toString(), new boolean[0])
-                .params("car_id", carId == null ? "" : carId, new boolean[0])
-                .params("type", type == null ? "" : type, new boolean[0])
-                .params("color_change", color_change == null ? "" : color_change, new boolean[0])
-                .params("couponsid", couponId == null ? "" : couponId, new boolean[0])
-                .params("starttime", startTimestamp == null ? "" : startTimestamp, new boolean[0])
-                .params("endtime", endTimestamp == null ? "" : endTimestamp, new boolean[0])
-                .params("color", selectColor.getText().toString().trim(), new boolean[0])
-                .params("truename", etName.getText().toString().trim(), new boolean[0])
-                .params("sex", sex == null ? "" : sex, new boolean[0])
-                .params("mobile_phone", etPhone.getText().toString(), new boolean[0])
-                .params("address", addressText == null ? "" : addressText, new boolean[0])
-                .params("demand", etRequest.getText().toString(), new boolean[0])
+                .params("token", SpUtils.get(context, "token", "").toString())
+                .params("car_id", carId == null ? "" : carId)
+                .params("type", type == null ? "" : type)
+                .params("color_change", color_change == null ? "" : color_change)
+                .params("couponsid", couponId == null ? "" : couponId)
+                .params("starttime", startTimestamp == null ? "" : startTimestamp)
+                .params("endtime", endTimestamp == null ? "" : endTimestamp)
+                .params("color", selectColor.getText().toString().trim())
+                .params("truename", etName.getText().toString().trim())
+                .params("sex", sex == null ? "" : sex)
+                .params("mobile_phone", etPhone.getText().toString())
+                .params("address", addressText == null ? "" : addressText)
+                .params("demand", etRequest.getText().toString())
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {
@@ -558,10 +558,10 @@ public class OnlineBookingActivity extends AppCompatActivity {
     /*计算价格*/
     private void calculatePrice() {
         OkGo.post("https://api.booking.example/index.php?m=ajax&c=Interface&a=calcorder")
-                .params("token", SpUtils.get(context, "token", "").toString(), new boolean[0])
-                .params("starttime", startTimestamp == null ? "" : startTimestamp, new boolean[0])
-                .params("endtime", endTimestamp == null ? "" : endTimestamp, new boolean[0])
-                .params("car_id", carId == null ? "" : carId, new boolean[0])
+                .params("token", SpUtils.get(context, "token", "").toString())
+                .params("starttime", startTimestamp == null ? "" : startTimestamp)
+                .params("endtime", endTimestamp == null ? "" : endTimestamp)
+                .params("car_id", carId == null ? "" : carId)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {

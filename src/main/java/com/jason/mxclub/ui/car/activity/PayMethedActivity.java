@@ -26,7 +26,6 @@ import com.google.gson.Gson;
 import com.alipay.sdk.app.PayTask;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
-import com.lzy.okgo.request.PostRequest;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.jason.mxclub.R;
 import com.jason.mxclub.callback.LoadingCallback;
@@ -174,8 +173,8 @@ public class PayMethedActivity extends AppCompatActivity implements PtrHandler {
     }
 
     private void loadUserInfo() {
-        ((PostRequest) OkGo
-                .post("https://api.service.example/index.php?m=ajax&c=Interface&a=getinfomation").params("token", SpUtils.get(PayMethedActivity.this, "token", "").toString())).execute(new StringCallback() {
+        OkGo
+                .post("https://api.service.example/index.php?m=ajax&c=Interface&a=getinfomation").params("token", SpUtils.get(PayMethedActivity.this, "token", "").toString()).execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 try {
@@ -246,10 +245,10 @@ public class PayMethedActivity extends AppCompatActivity implements PtrHandler {
      */
     private void doPay(final String payCode) {
 
-        ((PostRequest) ((PostRequest) OkGo
+        OkGo
                 .post("https://api.service.example/index.php?m=ajax&c=Interface&a=dopay")
-                .params("order_sn", orderNumber == null ? "" : orderNumber))
-                .params("pay_code", payCode == null ? "" : payCode))
+                .params("order_sn", orderNumber == null ? "" : orderNumber)
+                .params("pay_code", payCode == null ? "" : payCode)
         .execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
@@ -319,10 +318,10 @@ public class PayMethedActivity extends AppCompatActivity implements PtrHandler {
      * type, and the server's msg is shown as a toast in every case, including a null type.
      */
     private void checkOrderPayResult() {
-        ((PostRequest) ((PostRequest) OkGo
+        OkGo
                 .post("https://api.service.example/index.php?m=ajax&c=Interface&a=get_order_pay")
-                .params("order_sn", orderNumber == null ? "" : orderNumber))
-                .params("token", SpUtils.get(PayMethedActivity.this, "token", "").toString()))
+                .params("order_sn", orderNumber == null ? "" : orderNumber)
+                .params("token", SpUtils.get(PayMethedActivity.this, "token", "").toString())
         .execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
@@ -477,11 +476,11 @@ public class PayMethedActivity extends AppCompatActivity implements PtrHandler {
          * MemberActivity and this screen, and forwards the same extras.
          */
         private void payVip(String pwd) {
-            ((PostRequest) ((PostRequest) ((PostRequest) OkGo
+            OkGo
                     .post("https://api.service.example/index.php?m=ajax&c=Interface&a=moneyvip")
-                    .params("token", SpUtils.get(context, "token", "").toString()))
-                    .params("groupid", groupId == null?"":groupId))
-                    .params("pwd", pwd == null?"":pwd))
+                    .params("token", SpUtils.get(context, "token", "").toString())
+                    .params("groupid", groupId == null?"":groupId)
+                    .params("pwd", pwd == null?"":pwd)
             .execute(new StringCallback() {
                 @Override
                 public void onSuccess(String s, Call call, Response response) {
@@ -515,11 +514,11 @@ public class PayMethedActivity extends AppCompatActivity implements PtrHandler {
          */
         private void payOrder(String pwd) {
 
-            ((PostRequest) ((PostRequest) ((PostRequest) OkGo
+            OkGo
                     .post("https://api.service.example/index.php?m=ajax&c=Interface&a=monypayorder")
-                    .params("token", SpUtils.get(context, "token", "").toString()))
-                    .params("paypass", pwd))
-                    .params("trans_no", orderNumber == null ? "":orderNumber))
+                    .params("token", SpUtils.get(context, "token", "").toString())
+                    .params("paypass", pwd)
+                    .params("trans_no", orderNumber == null ? "":orderNumber)
             .execute(new StringCallback() {
                 @Override
                 public void onSuccess(String s, Call call, Response response) {

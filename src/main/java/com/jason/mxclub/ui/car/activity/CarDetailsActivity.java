@@ -177,8 +177,7 @@ public class CarDetailsActivity extends AppCompatActivity implements View.OnClic
         if (carDetails != null) {
             CarDetailsBean.DataBean.ParameterBean parameter = carDetails.getParameter();
             // 车辆参数
-            CarDetailsFragment fragment = new CarDetailsFragment();
-            fragment = CarDetailsFragment.newInstance();
+            CarDetailsFragment fragment = CarDetailsFragment.newInstance();
             Bundle bundle = new Bundle();
             bundle.putString("engine", parameter.getEngine().toString());
             bundle.putString("accelerate", parameter.getAccelerate().toString());
@@ -190,22 +189,21 @@ public class CarDetailsActivity extends AppCompatActivity implements View.OnClic
             fragments.add(fragment);
             // 车辆介绍，保障，优惠。
             for (int i = 0; i < 3; i++) {
-                CarDetailsFragment2 fragment2 = new CarDetailsFragment2();
-                fragment2 = CarDetailsFragment2.newInstance();
-                Bundle bundle2 = new Bundle();
+                CarDetailsFragment2 textFragment = CarDetailsFragment2.newInstance();
+                Bundle textBundle = new Bundle();
                 switch (i) {
                     case 0:
-                        bundle2.putString("string", carDetails.getIntroduce().toString());
+                        textBundle.putString("string", carDetails.getIntroduce().toString());
                         break;
                     case 1:
-                        bundle2.putString("string", carDetails.getGuarantee().toString());
+                        textBundle.putString("string", carDetails.getGuarantee().toString());
                         break;
                     case 2:
-                        bundle2.putString("string", carDetails.getPreferential_description().toString());
+                        textBundle.putString("string", carDetails.getPreferential_description().toString());
                         break;
                 }
-                fragment2.setArguments(bundle2);
-                fragments.add(fragment2);
+                textFragment.setArguments(textBundle);
+                fragments.add(textFragment);
             }
 
             tabLayout.setTabData(tabTitles);

@@ -94,7 +94,7 @@ public class CarDetailsActivity extends AppCompatActivity implements View.OnClic
     /**
      * Chip texts for the horizontal list. Each successful load appends two more.
      */
-    private List<String> list = new ArrayList<>();
+    private List<String> chipTexts = new ArrayList<>();
 
     private List<Fragment> fragments = new ArrayList<>();
     List<String> imageUrls = new ArrayList<>();
@@ -134,14 +134,14 @@ public class CarDetailsActivity extends AppCompatActivity implements View.OnClic
                             imageUrls = carDetails.getList_img();
                             initBanner(imageUrls);
                             // For example seat 5 gives "5座" and deposit 3000 gives "3000押金".
-                            list.add(carDetails.getSeat() + "座");
-                            list.add(carDetails.getVehicle_forecast_deposit() + "押金");
+                            chipTexts.add(carDetails.getSeat() + "座");
+                            chipTexts.add(carDetails.getVehicle_forecast_deposit() + "押金");
 
                             // A single-row horizontal staggered grid, so the chips scroll
                             // sideways.
                             recyclerView.setLayoutManager(new StaggeredGridLayoutManager(1,
                                     StaggeredGridLayoutManager.HORIZONTAL));
-                            recyclerView.setAdapter(new CarDetailsTabAdapter(list, context));
+                            recyclerView.setAdapter(new CarDetailsTabAdapter(chipTexts, context));
                             carName.setText(carDetails.getName() + carDetails.getCar_model());
                             // A price of 300 shows as "¥300/天".
                             carPrice.setText("¥" + carDetails.getPrice() + "/天");
@@ -361,15 +361,15 @@ public class CarDetailsActivity extends AppCompatActivity implements View.OnClic
     /**
      * 设置屏幕透明度
      */
-    private void setBackgroundAlpha(float f) {
+    private void setBackgroundAlpha(float alpha) {
         // Values outside 0 to 1 are ignored. Exactly 1.0 clears the dim flag; anything lower sets
         // it.
-        if (f < 0.0f || f > 1.0f) {
+        if (alpha < 0.0f || alpha > 1.0f) {
             return;
         }
         WindowManager.LayoutParams localLayoutParams = getWindow().getAttributes();
-        localLayoutParams.alpha = f;
-        if (f == 1.0f) {
+        localLayoutParams.alpha = alpha;
+        if (alpha == 1.0f) {
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         } else {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);

@@ -145,14 +145,14 @@ public class PayMethedActivity extends AppCompatActivity implements PtrHandler {
         // getStringExtra returns null when an extra is absent, so the "" default of type is
         // replaced by null here; later code guards every extra against null.
         type = getIntent().getStringExtra("type");
-        string = getIntent().getStringExtra("info");
+        amount = getIntent().getStringExtra("info");
         orderNumber = getIntent().getStringExtra("order_number");
         groupId = intent.getStringExtra("groupid");
         value = intent.getStringExtra("value");
         name =intent.getStringExtra("name");
         discount =intent.getStringExtra("dis");
         points =intent.getStringExtra("jifen");
-        price.setText(string == null ? "":string);
+        price.setText(amount == null ? "":amount);
 
         if(type!=null){
             // The balance option is hidden for membership and wallet top-up flows, so only the
@@ -355,7 +355,7 @@ public class PayMethedActivity extends AppCompatActivity implements PtrHandler {
                                 finish();
                                 Intent intent = new Intent(context, PayedVipActivity.class);
                                 intent.putExtra("name",name==null?"":name);
-                                intent.putExtra("string",string==null?"":string);
+                                intent.putExtra("string",amount==null?"":amount);
                                 intent.putExtra("value",value==null?"":value);
                                 intent.putExtra("dis",discount==null?"":discount);
                                 intent.putExtra("jifen",points==null?"":points);
@@ -371,7 +371,7 @@ public class PayMethedActivity extends AppCompatActivity implements PtrHandler {
                                 RechargeActivity.instance.finish();
                                 finish();
                                 Intent intent = new Intent(context, PayedWalletActivity.class);
-                                intent.putExtra("price",string);
+                                intent.putExtra("price",amount);
                                 context.startActivity(intent);
                             } else {
                                 RechargeActivity.instance.finish();
@@ -388,7 +388,7 @@ public class PayMethedActivity extends AppCompatActivity implements PtrHandler {
     }
 
     String type = "";
-    String string,value,name,discount,points;
+    String amount,value,name,discount,points;
     String groupId;
     @OnClick({R.id.img_back, R.id.yue_layout})
     public void onViewClicked(View view) {
@@ -406,7 +406,7 @@ public class PayMethedActivity extends AppCompatActivity implements PtrHandler {
                     intent.putExtra("info","pay");
                     startActivity(intent);
                 }else{
-                    new PayPwdDialog(PayMethedActivity.this,string,orderNumber,groupId).show();
+                    new PayPwdDialog(PayMethedActivity.this,amount,orderNumber,groupId).show();
                 }
                 break;
               }
@@ -435,13 +435,13 @@ public class PayMethedActivity extends AppCompatActivity implements PtrHandler {
         protected void onCreate(Bundle savedInstanceState) {
             super.onCreate(savedInstanceState);
             setContentView(R.layout.popupwindow_pay_pwd);
-            TextView prcie = (TextView) findViewById(R.id.prcie);
-            TextView tvCancel = (TextView) findViewById(R.id.tvCancel);
+            TextView priceText = (TextView) findViewById(R.id.prcie);
+            TextView confirmButton = (TextView) findViewById(R.id.tvCancel);
 
             // tvCancel submits the password. At least 6 characters after trimming are required. A
             // non-empty orderNumber pays that order; otherwise the payment buys membership by
             // groupId.
-            tvCancel.setOnClickListener(new View.OnClickListener() {
+            confirmButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     // pwdEditText is assigned further down in onCreate. Clicks only arrive after
@@ -457,7 +457,7 @@ public class PayMethedActivity extends AppCompatActivity implements PtrHandler {
                     }
                 }
             });
-            prcie.setText(price == null ? "":price);
+            priceText.setText(price == null ? "":price);
             pwdEditText = (PayPwdEditText) findViewById(R.id.ppet);
             // The 6 here matches the length checked in the click listener.
             pwdEditText.setStyle(R.drawable.edit_num_bg_red, 6, 0.33f, R.color.colorAccent, R.color.colorAccent, 20);
@@ -492,7 +492,7 @@ public class PayMethedActivity extends AppCompatActivity implements PtrHandler {
                             PayMethedActivity.this.finish();
                             Intent intent = new Intent(context, PayedVipActivity.class);
                             intent.putExtra("name",name==null?"":name);
-                            intent.putExtra("string",string==null?"":string);
+                            intent.putExtra("string",amount==null?"":amount);
                             intent.putExtra("value",value==null?"":value);
                             intent.putExtra("dis",discount==null?"":discount);
                             intent.putExtra("jifen",points==null?"":points);

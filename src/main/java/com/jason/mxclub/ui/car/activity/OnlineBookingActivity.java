@@ -174,7 +174,7 @@ public class OnlineBookingActivity extends AppCompatActivity {
     }
 
     @Subscribe
-    public void onMessageEvent(ApiOrder o) {
+    public void onMessageEvent(ApiOrder event) {
         finish();
     }
 
@@ -232,17 +232,17 @@ public class OnlineBookingActivity extends AppCompatActivity {
      * 优惠卷的id和价值
      */
     @Subscribe
-    public void onMessageEvent(InfoMessage o) {
-        if ("coupons".equals(o.message)) {
-            couponId = o.info;
-        } else if ("couponsvalue".equals(o.message)) {
-            coupons.setText((!("").equals(o.info)) ? "-¥" + o.info : "点击选择");
+    public void onMessageEvent(InfoMessage event) {
+        if ("coupons".equals(event.message)) {
+            couponId = event.info;
+        } else if ("couponsvalue".equals(event.message)) {
+            coupons.setText((!("").equals(event.info)) ? "-¥" + event.info : "点击选择");
         } else {
             //地址事件
-            addressText = o.info;
-            address.setText(o.info == null ? "" : o.info.split("    ")[0]);
+            addressText = event.info;
+            address.setText(event.info == null ? "" : event.info.split("    ")[0]);
             address2.setVisibility(View.VISIBLE);
-            address2.setText(o.info == null ? "" : o.info.split("    ")[1]);
+            address2.setText(event.info == null ? "" : event.info.split("    ")[1]);
         }
     }
 
@@ -335,14 +335,14 @@ public class OnlineBookingActivity extends AppCompatActivity {
                             //循环颜色数组，拆分为bean
                             colorList = carDetail.getColor();
                             for (int i = 0; i < colorList.size(); i++) {
-                                String[] strings = colorList.get(i).split("[(]|[)]");
-                                if (strings.length == 2) {
+                                String[] colorParts = colorList.get(i).split("[(]|[)]");
+                                if (colorParts.length == 2) {
 
                                     //颜色事件用的是这个
-                                    colorBeans.add(new ColorBean(false, strings[0]));
+                                    colorBeans.add(new ColorBean(false, colorParts[0]));
 
                                     //颜色代码用的是这个
-                                    colorCodes.add(strings[1]);
+                                    colorCodes.add(colorParts[1]);
                                 }
 
                             }
@@ -415,7 +415,7 @@ public class OnlineBookingActivity extends AppCompatActivity {
             case R.id.layout_starttime:
                 if (endTimeFull == null) {
                     Date date = new Date(System.currentTimeMillis());
-                    String format = dateFormat.format(date);
+                    String now = dateFormat.format(date);
                     TimeSelector timeSelector = new TimeSelector(context, new TimeSelector.ResultHandler() {
                         @Override
                         public void handle(String time) {
@@ -431,14 +431,14 @@ public class OnlineBookingActivity extends AppCompatActivity {
                                 calculatePrice();
                             }
                         }
-                    }, format, "2088-12-31 23:59:59");
+                    }, now, "2088-12-31 23:59:59");
                     timeSelector.setIsLoop(true);
                     timeSelector.setMode(TimeSelector.MODE.YMDHM);
                     timeSelector.show();
 
                 } else {
                     Date date = new Date(System.currentTimeMillis());
-                    String format = dateFormat.format(date);
+                    String now = dateFormat.format(date);
                     TimeSelector timeSelector = new TimeSelector(context, new TimeSelector.ResultHandler() {
                         @Override
                         public void handle(String time) {
@@ -455,7 +455,7 @@ public class OnlineBookingActivity extends AppCompatActivity {
                             }
 
                         }
-                    }, format, endTimeFull);
+                    }, now, endTimeFull);
                     timeSelector.setIsLoop(true);
                     timeSelector.setMode(TimeSelector.MODE.YMDHM);
                     timeSelector.show();
@@ -505,9 +505,9 @@ public class OnlineBookingActivity extends AppCompatActivity {
                 submitOrder();
                 break;
             case R.id.coupons:
-                Intent intentC = new Intent(this, OrderCouponsActivity.class);
-                intentC.putExtra("car_id", carId == null ? "" : carId);
-                startActivity(intentC);
+                Intent couponsIntent = new Intent(this, OrderCouponsActivity.class);
+                couponsIntent.putExtra("car_id", carId == null ? "" : carId);
+                startActivity(couponsIntent);
                 break;
         }
     }

@@ -86,11 +86,11 @@ public class OrderCouponsActivity extends AppCompatActivity implements PtrHandle
                                 recyclerView.setAdapter(adapter);
                                 adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                                     @Override
-                                    public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-                                        // Both events are posted before finish; i indexes the same
+                                    public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+                                        // Both events are posted before finish; position indexes the same
                                         // coupon list handed to the adapter.
-                                        EventBus.getDefault().post(new InfoMessage(info.getData().getCoupons().get(i).getId(), "coupons"));
-                                        EventBus.getDefault().post(new InfoMessage(info.getData().getCoupons().get(i).getValue(), "couponsvalue"));
+                                        EventBus.getDefault().post(new InfoMessage(info.getData().getCoupons().get(position).getId(), "coupons"));
+                                        EventBus.getDefault().post(new InfoMessage(info.getData().getCoupons().get(position).getValue(), "couponsvalue"));
                                         finish();
                                     }
                                 });

@@ -26,7 +26,7 @@ public class CarDetailsTabAdapter extends BaseQuickAdapter<String, BaseViewHolde
         bindTab(helper, item);
     }
 
-    protected void bindTab(BaseViewHolder holder, String bean) {
-        holder.setText(R.id.seat, bean);
+    protected void bindTab(BaseViewHolder holder, String text) {
+        holder.setText(R.id.seat, text);
     }
 }

@@ -26,7 +26,7 @@ public class CarDetailsFragment2 extends Fragment {
 
     private String[] placeholders = new String[]{"", "", ""};
 
-    String string;
+    String text;
     @BindView(R.id.tv)
     TextView tv;
 
@@ -43,7 +43,7 @@ public class CarDetailsFragment2 extends Fragment {
         // The caller must set a bundle after newInstance(); otherwise getString below throws
         // NullPointerException.
         Bundle bundle = getArguments();
-        string = bundle.getString("string");
+        text = bundle.getString("string");
         return view;
     }
 
@@ -55,7 +55,7 @@ public class CarDetailsFragment2 extends Fragment {
 
     public void initView(){
         // A missing "string" key shows as empty text rather than "null".
-        tv.setText(string == null ? "" : string);
+        tv.setText(text == null ? "" : text);
     }
 
     @Override

@@ -382,15 +382,15 @@ public class OnlineBookingActivity extends AppCompatActivity {
 
     }
 
-    public static String toTimestamp(String s) {
+    public static String toTimestamp(String dateTime) {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA);
-        String date = null;
+        String timestamp = null;
         try {
-            date = String.valueOf(simpleDateFormat.parse(s).getTime()).substring(0, 10);
+            timestamp = String.valueOf(simpleDateFormat.parse(dateTime).getTime()).substring(0, 10);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return date;
+        return timestamp;
     }
 
     @OnClick({R.id.img_back, R.id.type, R.id.layout_starttime, R.id.layout_endtime, R.id.layout_address, R.id.gopay, R.id.coupons, R.id.con, R.id.rentalCount, R.id.getcarRadioGroup})

@@ -32,7 +32,6 @@ import cn.bingoogolapple.bgabanner.BGABanner;
 
 import com.google.gson.Gson;
 import com.lzy.okgo.OkGo;
-import com.lzy.okgo.request.PostRequest;
 import com.flyco.tablayout.SegmentTabLayout;
 import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.jason.mxclub.R;
@@ -95,7 +94,7 @@ public class CarDetailsActivity extends AppCompatActivity implements View.OnClic
     /**
      * Chip texts for the horizontal list. Each successful load appends two more.
      */
-    private List<String> list = new ArrayList<>();
+    private List<String> chipTexts = new ArrayList<>();
 
     private List<Fragment> fragments = new ArrayList<>();
     List<String> imageUrls = new ArrayList<>();
@@ -122,8 +121,8 @@ public class CarDetailsActivity extends AppCompatActivity implements View.OnClic
      * exception is printed, and the views keep their layout defaults.
      */
     private void loadCarDetails() {
-        ((PostRequest) OkGo.post("http://api.carhire.example/index.php?m=ajax&c=Interface&a=cardetail")
-                .params("id", id == null ? "" : id)).execute(new LoadingCallback(this) {
+        OkGo.post("http://api.carhire.example/index.php?m=ajax&c=Interface&a=cardetail")
+                .params("id", id == null ? "" : id).execute(new LoadingCallback(this) {
             @Override
             public void onSuccess(String result, Call call, Response response) {
                 try {
@@ -135,14 +134,14 @@ public class CarDetailsActivity extends AppCompatActivity implements View.OnClic
                             imageUrls = carDetails.getList_img();
                             initBanner(imageUrls);
                             // For example seat 5 gives "5座" and deposit 3000 gives "3000押金".
-                            list.add(carDetails.getSeat() + "座");
-                            list.add(carDetails.getVehicle_forecast_deposit() + "押金");
+                            chipTexts.add(carDetails.getSeat() + "座");
+                            chipTexts.add(carDetails.getVehicle_forecast_deposit() + "押金");
 
                             // A single-row horizontal staggered grid, so the chips scroll
                             // sideways.
                             recyclerView.setLayoutManager(new StaggeredGridLayoutManager(1,
                                     StaggeredGridLayoutManager.HORIZONTAL));
-                            recyclerView.setAdapter(new CarDetailsTabAdapter(list, context));
+                            recyclerView.setAdapter(new CarDetailsTabAdapter(chipTexts, context));
                             carName.setText(carDetails.getName() + carDetails.getCar_model());
                             // A price of 300 shows as "¥300/天".
                             carPrice.setText("¥" + carDetails.getPrice() + "/天");
@@ -178,8 +177,7 @@ public class CarDetailsActivity extends AppCompatActivity implements View.OnClic
         if (carDetails != null) {
             CarDetailsBean.DataBean.ParameterBean parameter = carDetails.getParameter();
             // 车辆参数
-            CarDetailsFragment fragment = new CarDetailsFragment();
-            fragment = CarDetailsFragment.newInstance();
+            CarDetailsFragment fragment = CarDetailsFragment.newInstance();
             Bundle bundle = new Bundle();
             bundle.putString("engine", parameter.getEngine().toString());
             bundle.putString("accelerate", parameter.getAccelerate().toString());
@@ -191,22 +189,21 @@ public class CarDetailsActivity extends AppCompatActivity implements View.OnClic
             fragments.add(fragment);
             // 车辆介绍，保障，优惠。
             for (int i = 0; i < 3; i++) {
-                CarDetailsFragment2 fragment2 = new CarDetailsFragment2();
-                fragment2 = CarDetailsFragment2.newInstance();
-                Bundle bundle2 = new Bundle();
+                CarDetailsFragment2 textFragment = CarDetailsFragment2.newInstance();
+                Bundle textBundle = new Bundle();
                 switch (i) {
                     case 0:
-                        bundle2.putString("string", carDetails.getIntroduce().toString());
+                        textBundle.putString("string", carDetails.getIntroduce().toString());
                         break;
                     case 1:
-                        bundle2.putString("string", carDetails.getGuarantee().toString());
+                        textBundle.putString("string", carDetails.getGuarantee().toString());
                         break;
                     case 2:
-                        bundle2.putString("string", carDetails.getPreferential_description().toString());
+                        textBundle.putString("string", carDetails.getPreferential_description().toString());
                         break;
                 }
-                fragment2.setArguments(bundle2);
-                fragments.add(fragment2);
+                textFragment.setArguments(textBundle);
+                fragments.add(textFragment);
             }
 
             tabLayout.setTabData(tabTitles);
@@ -364,15 +361,15 @@ public class CarDetailsActivity extends AppCompatActivity implements View.OnClic
     /**
      * 设置屏幕透明度
      */
-    private void setBackgroundAlpha(float f) {
+    private void setBackgroundAlpha(float alpha) {
         // Values outside 0 to 1 are ignored. Exactly 1.0 clears the dim flag; anything lower sets
         // it.
-        if (f < 0.0f || f > 1.0f) {
+        if (alpha < 0.0f || alpha > 1.0f) {
             return;
         }
         WindowManager.LayoutParams localLayoutParams = getWindow().getAttributes();
-        localLayoutParams.alpha = f;
-        if (f == 1.0f) {
+        localLayoutParams.alpha = alpha;
+        if (alpha == 1.0f) {
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         } else {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);

@@ -174,7 +174,7 @@ public class OnlineBookingActivity extends AppCompatActivity {
     }
 
     @Subscribe
-    public void onMessageEvent(ApiOrder o) {
+    public void onMessageEvent(ApiOrder event) {
         finish();
     }
 
@@ -232,17 +232,17 @@ public class OnlineBookingActivity extends AppCompatActivity {
      * 优惠卷的id和价值
      */
     @Subscribe
-    public void onMessageEvent(InfoMessage o) {
-        if ("coupons".equals(o.message)) {
-            couponId = o.info;
-        } else if ("couponsvalue".equals(o.message)) {
-            coupons.setText((!("").equals(o.info)) ? "-¥" + o.info : "点击选择");
+    public void onMessageEvent(InfoMessage event) {
+        if ("coupons".equals(event.message)) {
+            couponId = event.info;
+        } else if ("couponsvalue".equals(event.message)) {
+            coupons.setText((!("").equals(event.info)) ? "-¥" + event.info : "点击选择");
         } else {
             //地址事件
-            addressText = o.info;
-            address.setText(o.info == null ? "" : o.info.split("    ")[0]);
+            addressText = event.info;
+            address.setText(event.info == null ? "" : event.info.split("    ")[0]);
             address2.setVisibility(View.VISIBLE);
-            address2.setText(o.info == null ? "" : o.info.split("    ")[1]);
+            address2.setText(event.info == null ? "" : event.info.split("    ")[1]);
         }
     }
 
@@ -286,8 +286,8 @@ public class OnlineBookingActivity extends AppCompatActivity {
     private void loadOrderDetail() {
 
         OkGo.post("http://api.booking.example/index.php?m=ajax&c=Interface&a=order_down")
-                .params("token", SpUtils.get(context, "token", "").toString(), new boolean[0])
-                .params("car_id", id == null ? "" : id, new boolean[0])
+                .params("token", SpUtils.get(context, "token", "").toString())
+                .params("car_id", id == null ? "" : id)
                 .execute(new LoadingCallback(OnlineBookingActivity.this) {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {
@@ -335,14 +335,14 @@ public class OnlineBookingActivity extends AppCompatActivity {
                             //循环颜色数组，拆分为bean
                             colorList = carDetail.getColor();
                             for (int i = 0; i < colorList.size(); i++) {
-                                String[] strings = colorList.get(i).split("[(]|[)]");
-                                if (strings.length == 2) {
+                                String[] colorParts = colorList.get(i).split("[(]|[)]");
+                                if (colorParts.length == 2) {
 
                                     //颜色事件用的是这个
-                                    colorBeans.add(new ColorBean(false, strings[0]));
+                                    colorBeans.add(new ColorBean(false, colorParts[0]));
 
                                     //颜色代码用的是这个
-                                    colorCodes.add(strings[1]);
+                                    colorCodes.add(colorParts[1]);
                                 }
 
                             }
@@ -382,15 +382,15 @@ public class OnlineBookingActivity extends AppCompatActivity {
 
     }
 
-    public static String toTimestamp(String s) {
+    public static String toTimestamp(String dateTime) {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA);
-        String date = null;
+        String timestamp = null;
         try {
-            date = String.valueOf(simpleDateFormat.parse(s).getTime()).substring(0, 10);
+            timestamp = String.valueOf(simpleDateFormat.parse(dateTime).getTime()).substring(0, 10);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return date;
+        return timestamp;
     }
 
     @OnClick({R.id.img_back, R.id.type, R.id.layout_starttime, R.id.layout_endtime, R.id.layout_address, R.id.gopay, R.id.coupons, R.id.con, R.id.rentalCount, R.id.getcarRadioGroup})
@@ -415,7 +415,7 @@ public class OnlineBookingActivity extends AppCompatActivity {
             case R.id.layout_starttime:
                 if (endTimeFull == null) {
                     Date date = new Date(System.currentTimeMillis());
-                    String format = dateFormat.format(date);
+                    String now = dateFormat.format(date);
                     TimeSelector timeSelector = new TimeSelector(context, new TimeSelector.ResultHandler() {
                         @Override
                         public void handle(String time) {
@@ -431,14 +431,14 @@ public class OnlineBookingActivity extends AppCompatActivity {
                                 calculatePrice();
                             }
                         }
-                    }, format, "2088-12-31 23:59:59");
+                    }, now, "2088-12-31 23:59:59");
                     timeSelector.setIsLoop(true);
                     timeSelector.setMode(TimeSelector.MODE.YMDHM);
                     timeSelector.show();
 
                 } else {
                     Date date = new Date(System.currentTimeMillis());
-                    String format = dateFormat.format(date);
+                    String now = dateFormat.format(date);
                     TimeSelector timeSelector = new TimeSelector(context, new TimeSelector.ResultHandler() {
                         @Override
                         public void handle(String time) {
@@ -455,7 +455,7 @@ public class OnlineBookingActivity extends AppCompatActivity {
                             }
 
                         }
-                    }, format, endTimeFull);
+                    }, now, endTimeFull);
                     timeSelector.setIsLoop(true);
                     timeSelector.setMode(TimeSelector.MODE.YMDHM);
                     timeSelector.show();
@@ -505,9 +505,9 @@ public class OnlineBookingActivity extends AppCompatActivity {
                 submitOrder();
                 break;
             case R.id.coupons:
-                Intent intentC = new Intent(this, OrderCouponsActivity.class);
-                intentC.putExtra("car_id", carId == null ? "" : carId);
-                startActivity(intentC);
+                Intent couponsIntent = new Intent(this, OrderCouponsActivity.class);
+                couponsIntent.putExtra("car_id", carId == null ? "" : carId);
+                startActivity(couponsIntent);
                 break;
         }
     }
@@ -517,19 +517,19 @@ public class OnlineBookingActivity extends AppCompatActivity {
      */
     private void submitOrder() {
         OkGo.post("https://api.booking.example/index.php?m=ajax&c=Interface&a=order")
-                .params("token", SpUtils.get(context, "token", "").toString(), new boolean[0])
-                .params("car_id", carId == null ? "" : carId, new boolean[0])
-                .params("type", type == null ? "" : type, new boolean[0])
-                .params("color_change", color_change == null ? "" : color_change, new boolean[0])
-                .params("couponsid", couponId == null ? "" : couponId, new boolean[0])
-                .params("starttime", startTimestamp == null ? "" : startTimestamp, new boolean[0])
-                .params("endtime", endTimestamp == null ? "" : endTimestamp, new boolean[0])
-                .params("color", selectColor.getText().toString().trim(), new boolean[0])
-                .params("truename", etName.getText().toString().trim(), new boolean[0])
-                .params("sex", sex == null ? "" : sex, new boolean[0])
-                .params("mobile_phone", etPhone.getText().toString(), new boolean[0])
-                .params("address", addressText == null ? "" : addressText, new boolean[0])
-                .params("demand", etRequest.getText().toString(), new boolean[0])
+                .params("token", SpUtils.get(context, "token", "").toString())
+                .params("car_id", carId == null ? "" : carId)
+                .params("type", type == null ? "" : type)
+                .params("color_change", color_change == null ? "" : color_change)
+                .params("couponsid", couponId == null ? "" : couponId)
+                .params("starttime", startTimestamp == null ? "" : startTimestamp)
+                .params("endtime", endTimestamp == null ? "" : endTimestamp)
+                .params("color", selectColor.getText().toString().trim())
+                .params("truename", etName.getText().toString().trim())
+                .params("sex", sex == null ? "" : sex)
+                .params("mobile_phone", etPhone.getText().toString())
+                .params("address", addressText == null ? "" : addressText)
+                .params("demand", etRequest.getText().toString())
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {
@@ -558,10 +558,10 @@ public class OnlineBookingActivity extends AppCompatActivity {
     /*计算价格*/
     private void calculatePrice() {
         OkGo.post("https://api.booking.example/index.php?m=ajax&c=Interface&a=calcorder")
-                .params("token", SpUtils.get(context, "token", "").toString(), new boolean[0])
-                .params("starttime", startTimestamp == null ? "" : startTimestamp, new boolean[0])
-                .params("endtime", endTimestamp == null ? "" : endTimestamp, new boolean[0])
-                .params("car_id", carId == null ? "" : carId, new boolean[0])
+                .params("token", SpUtils.get(context, "token", "").toString())
+                .params("starttime", startTimestamp == null ? "" : startTimestamp)
+                .params("endtime", endTimestamp == null ? "" : endTimestamp)
+                .params("car_id", carId == null ? "" : carId)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {

@@ -438,7 +438,7 @@ public class PayMethedActivity extends AppCompatActivity implements PtrHandler {
             TextView priceText = (TextView) findViewById(R.id.prcie);
             TextView confirmButton = (TextView) findViewById(R.id.tvCancel);
 
-            // tvCancel submits the password. At least 6 characters after trimming are required. A
+            // confirmButton submits the password. At least 6 characters after trimming are required. A
             // non-empty orderNumber pays that order; otherwise the payment buys membership by
             // groupId.
             confirmButton.setOnClickListener(new View.OnClickListener() {
